@@ -477,26 +477,17 @@ public List _activitynames = null;
 public List _param1list = null;
 public List _param2list = null;
 public main _mainmodule = null;
-public agree _agreemodule = null;
-public pushservice _pushservicemodule = null;
 public starter _startermodule = null;
 public actmain _actmainscreen = null;
-public actreg1 _actreg1screen = null;
 public act002 _act002screen = null;
 public act004 _act004screen = null;
 public act003 _act003screen = null;
-public actweb1 _actweb1screen = null;
-public actweb8 _actweb8screen = null;
 public codepass _codepassmodule = null;
 public mbd001 _mbd001module = null;
 public sa01 _sa01module = null;
-public sa02 _sa02module = null;
-public sa03 _sa03module = null;
 public sa04 _sa04module = null;
 public sa05 _sa05module = null;
 public sb01 _sb01module = null;
-public sc01 _sc01module = null;
-public scrollinglabels _scrollinglabelsmodule = null;
 public httputils2service _httputils2servicemodule = null;
 
 public static String  _acactionbar1_navigationitemclick() throws Exception{
@@ -554,7 +545,7 @@ mostCurrent._activity.AddView((View)(mostCurrent._adbanner.getObject()),Common.D
 mostCurrent._adbanner.LoadAd();
 // The list gets what is left below the toolbar and above the ad. This must follow LoadLayout and
 // SetAsActionBar so the heights are known.
-mostCurrent._clv01._vvvvvvv0().setHeight((int) (mostCurrent._activity.getHeight()-mostCurrent._acactionbar1.getHeight()-_myadheightdip));
+mostCurrent._clv01._asview().setHeight((int) (mostCurrent._activity.getHeight()-mostCurrent._acactionbar1.getHeight()-_myadheightdip));
 // Reloads the ad every 60000 ms through _timeract1_tick.
 _adreloadtimer.Initialize(processBA,"TimerACT1",(long) (60000));
 _adreloadtimer.setEnabled(Common.True);
@@ -602,7 +593,7 @@ main._preferences.SetInt("ACOUNTER",(int) (500));
 return "";
 }
 public static String  _clv01_itemclick(int _index,Object _value) throws Exception{
-mostCurrent._clv01._vvvvvvv0().BringToFront();
+mostCurrent._clv01._asview().BringToFront();
 // Indexes the three parallel lists filled in _filllistfromxml. Only an activity name of "act02"
 // acts. Its two parameters are passed through the session map under "act02_P1" and "act02_P2"
 // before the activity is started.
@@ -629,11 +620,11 @@ int _i = 0;
 Map _row = null;
 String _rowtype = "";
 boolean _showrow = false;
-mostCurrent._clv01._vvvvvvvv1();
+mostCurrent._clv01._clear();
 _root = new Map();
 _xmap = new xml2map();
 _xmap._initialize(processBA);
-_root = _xmap._parse(_xdoc);
+_root = _xmap._parsestring(_xdoc);
 _document = new Map();
 _document = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _root.GetValueAt(0));
 _sections = new List();
@@ -652,18 +643,18 @@ Common.LogImpl("14784160","Row Type: "+_rowtype,0);
 _showrow = Common.True;
 if (_rowtype.equals("bar01")) { 
 Common.LogImpl("14784163","Seperator !!!",0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci00(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,"").getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci00(mostCurrent._clv01._asview().getWidth(),_i,"").getObject()),"");
  }else if(_rowtype.equals("box01")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
 String _iconfilename = BA.ObjectToString(_row.GetDefault((Object)("image"),(Object)("warning_64_64.png")));
 Common.LogImpl("14784170","LABEL1: "+_text1,0);
 Common.LogImpl("14784171","IMAGE: "+_iconfilename,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowbx01(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2,_iconfilename).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowbx01(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2,_iconfilename).getObject()),"");
  }else if(_rowtype.equals("bar00")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 Common.LogImpl("14784175","LABEL1: "+_text1,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci01(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci01(mostCurrent._clv01._asview().getWidth(),_i,_text1).getObject()),"");
  }else if(_rowtype.equals("bar21")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
@@ -671,19 +662,19 @@ String _iconfilename = BA.ObjectToString(_row.GetDefault((Object)("image"),(Obje
 Common.LogImpl("14784181","LABEL1: "+_text1,0);
 Common.LogImpl("14784182","LABEL2: "+_text2,0);
 Common.LogImpl("14784183","IMAGE: "+_iconfilename,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci04(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2,_iconfilename).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci04(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2,_iconfilename).getObject()),"");
  }else if(_rowtype.equals("bar22")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
 Common.LogImpl("14784188","LABEL1: "+_text1,0);
 Common.LogImpl("14784189","LABEL2: "+_text2,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci05(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci05(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2).getObject()),"");
  }else if(_rowtype.equals("bar23")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
 Common.LogImpl("14784194","LABEL1: "+_text1,0);
 Common.LogImpl("14784195","LABEL2: "+_text2,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci06(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci06(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2).getObject()),"");
  }else if(_rowtype.equals("bar24")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
@@ -694,11 +685,11 @@ String _text6 = BA.ObjectToString(_row.GetDefault((Object)("label6"),(Object)(""
 String _text7 = BA.ObjectToString(_row.GetDefault((Object)("label7"),(Object)("")));
 String _text8 = BA.ObjectToString(_row.GetDefault((Object)("label8"),(Object)("")));
 String _text9 = BA.ObjectToString(_row.GetDefault((Object)("label9"),(Object)("")));
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci07(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2,_text3,_text4,_text5,_text6,_text7,_text8,_text9).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci07(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2,_text3,_text4,_text5,_text6,_text7,_text8,_text9).getObject()),"");
  }else if(_rowtype.equals("bar51")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 Common.LogImpl("14784210","LABEL1: "+_text1,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci51(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci51(mostCurrent._clv01._asview().getWidth(),_i,_text1).getObject()),"");
  }else if(_rowtype.equals("bar52") || _rowtype.equals("bar53")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
@@ -709,15 +700,15 @@ String _text6 = BA.ObjectToString(_row.GetDefault((Object)("label6"),(Object)(""
 String _text7 = BA.ObjectToString(_row.GetDefault((Object)("label7"),(Object)("")));
 String _text8 = BA.ObjectToString(_row.GetDefault((Object)("label8"),(Object)("")));
 String _text9 = BA.ObjectToString(_row.GetDefault((Object)("label9"),(Object)("")));
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci52(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2,_text3,_text4,_text5,_text6,_text7,_text8,_text9).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci52(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2,_text3,_text4,_text5,_text6,_text7,_text8,_text9).getObject()),"");
  }else if(_rowtype.equals("bar54")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 Common.LogImpl("14784225","LABEL1: "+_text1,0);
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci54(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci54(mostCurrent._clv01._asview().getWidth(),_i,_text1).getObject()),"");
  }else if(_rowtype.equals("bar55")) { 
 String _text1 = BA.ObjectToString(_row.GetDefault((Object)("label1"),(Object)("")));
 String _text2 = BA.ObjectToString(_row.GetDefault((Object)("label2"),(Object)("")));
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci55(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_text1,_text2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowci55(mostCurrent._clv01._asview().getWidth(),_i,_text1,_text2).getObject()),"");
  }else {
 _showrow = Common.False;
  };
@@ -737,12 +728,12 @@ mostCurrent._param2list.Add((Object)(_parm2));
  }
 // The end row gets no entry in the parallel lists. A click on it fails the size check in
 // _clv01_itemclick and is ignored.
-mostCurrent._clv01._vvvvvvv6((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowend01(mostCurrent._clv01._vvvvvvv0().getWidth()).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createrowend01(mostCurrent._clv01._asview().getWidth()).getObject()),"");
 Common.ProgressDialogHide();
 // Runs once, after every row has been added, so each label is divided by the font scale exactly
 // once per build.
 _remove_xui_scale(mostCurrent._pnlbase);
-mostCurrent._clv01._vvvvvvvvvv5((int) (0));
+mostCurrent._clv01._jumptoitem((int) (0));
 return "";
 }
 public static PanelWrapper  _createrowc01(int _listwidth,int _section_no,String _title) throws Exception{
@@ -1196,7 +1187,7 @@ _j._initialize(processBA,"",act001.getObject());
 // number from Common.Rnd(1000, 9999), so two consecutive requests get different URLs.
 _url = "https://www3.feeds.example/fbjqq3/fbr01.php?"+codepass._buildrequestquery(mostCurrent.activityBA)+"&ogrp="+_ogrp+"&flag="+_oflag+"&rrr="+BA.NumberToString(Common.Rnd((int) (1000),(int) (9999)));
 Common.LogImpl("14718605","Url: "+_url,0);
-_j._vvvvvvvvvvvvvvvvvvv4(_url);
+_j._download(_url);
 // A 30000 ms timeout. A timeout ends with _success false and takes the asset fallback.
 _j._getrequest().setTimeout((int) (30000));
 Common.WaitFor("jobdone", processBA, this, (Object)(_j));

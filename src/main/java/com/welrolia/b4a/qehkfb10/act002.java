@@ -188,26 +188,17 @@ public class act002 extends AppCompatActivity implements B4AActivity {
     public List actParm2s = null;
     public List urls = null;
     public main _main = null;
-    public agree _agree = null;
-    public pushservice _pushservice = null;
     public starter _starter = null;
     public actmain _actmain = null;
     public act001 _act001 = null;
-    public actreg1 _actreg1 = null;
     public act004 _act004 = null;
     public act003 _act003 = null;
-    public actweb1 _actweb1 = null;
-    public actweb8 _actweb8 = null;
     public codepass _codepass = null;
     public mbd001 _mbd001 = null;
     public sa01 _sa01 = null;
-    public sa02 _sa02 = null;
-    public sa03 _sa03 = null;
     public sa04 _sa04 = null;
     public sa05 _sa05 = null;
     public sb01 _sb01 = null;
-    public sc01 _sc01 = null;
-    public scrollinglabels _scrollinglabels = null;
     public httputils2service _httputils2service = null;
 
     /**
@@ -691,10 +682,10 @@ public class act002 extends AppCompatActivity implements B4AActivity {
             // Only the 50-dip band uses the fixed banner size. The 32- and 90-dip bands both take
             // the smart banner.
             if (adHeight == Common.DipToCurrent(50)) {
-                mostCurrent.adBanner.Initialize2(mostCurrent.activityBA, "adBanner", main._bannerunitid,
+                mostCurrent.adBanner.Initialize2(mostCurrent.activityBA, "adBanner", main._apipatha,
                         AdViewWrapper.SIZE_BANNER);
             } else {
-                mostCurrent.adBanner.Initialize2(mostCurrent.activityBA, "adBanner", main._bannerunitid,
+                mostCurrent.adBanner.Initialize2(mostCurrent.activityBA, "adBanner", main._apipatha,
                         AdViewWrapper.SIZE_SMART_BANNER);
             }
             // The banner sits one pixel taller than adHeight and one pixel higher. For example, a
@@ -707,7 +698,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
             mostCurrent.adBanner.LoadAd();
             // The list shrinks by the toolbar and ad heights so that its last row is not hidden
             // behind the banner.
-            mostCurrent._clv01._getscrollview().setHeight(mostCurrent._activity.getHeight()
+            mostCurrent._clv01._asview().setHeight(mostCurrent._activity.getHeight()
                     - mostCurrent._acactionbar1.getHeight() - adHeight);
             _timeract2.Initialize(processBA, "TimerACT2", 60000L);
             _timeract2.setEnabled(true);
@@ -773,7 +764,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
      * end row, which has no list entries.
      */
     public static String _clv01_itemclick(int index, Object value) throws Exception {
-        mostCurrent._clv01._getscrollview().BringToFront();
+        mostCurrent._clv01._asview().BringToFront();
         if (index < mostCurrent.actNames.getSize()) {
             String ssAct = "" + BA.ObjectToString(mostCurrent.actNames.Get(index));
             String ssParm1 = "" + BA.ObjectToString(mostCurrent.actParm1s.Get(index));
@@ -799,7 +790,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         new Map();
         xml2map converter = new xml2map();
         converter._initialize(processBA);
-        Map root = converter._parse(xml);
+        Map root = converter._parsestring(xml);
         new Map();
         Map rootElement = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) root.GetValueAt(0));
         new List();
@@ -822,7 +813,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
             if (rowType.equals("bar01")) {
                 Common.LogImpl("19961508", "Seperator !!!", 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci00(mostCurrent._clv01._getscrollview().getWidth(), row, "").getObject()), "");
+                        _createci00(mostCurrent._clv01._asview().getWidth(), row, "").getObject()), "");
             } else if (rowType.equals("box01")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 String label2 = BA.ObjectToString(item.GetDefault("label2", ""));
@@ -830,13 +821,13 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("19961515", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961516", "IMAGE: " + image, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createbx01(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2, image)
+                        _createbx01(mostCurrent._clv01._asview().getWidth(), row, label1, label2, image)
                         .getObject()), "");
             } else if (rowType.equals("bar00")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 Common.LogImpl("19961520", "LABEL1: " + label1, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci01(mostCurrent._clv01._getscrollview().getWidth(), row, label1).getObject()), "");
+                        _createci01(mostCurrent._clv01._asview().getWidth(), row, label1).getObject()), "");
             } else if (rowType.equals("bar71")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 String label2 = BA.ObjectToString(item.GetDefault("label2", ""));
@@ -848,11 +839,11 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 // label2 and image are not shown.
                 if (!_isromode) {
                     mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                            _createci71(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2, image)
+                            _createci71(mostCurrent._clv01._asview().getWidth(), row, label1, label2, image)
                             .getObject()), "");
                 } else {
                     mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                            _createciads02(mostCurrent._clv01._getscrollview().getWidth(), row, label1,
+                            _createciads02(mostCurrent._clv01._asview().getWidth(), row, label1,
                             "\u958b\u8cfd\u6642\u7684\u8ce0\u7387\uff08\u4e0d\u5305\u62ec\u5373\u5834\u8ce0\u7387\uff09")
                             .getObject()), "");
                 }
@@ -865,11 +856,11 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 // The normal mode shows the two-label row.
                 if (_isromode) {
                     mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                            _createci97(mostCurrent._clv01._getscrollview().getWidth(), row,
+                            _createci97(mostCurrent._clv01._asview().getWidth(), row,
                             "\u99ac \u6703 \u8a73 \u7d30 \u8cfd \u679c", sUrl).getObject()), "");
                 } else {
                     mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                            _createci72(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                            _createci72(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                             .getObject()), "");
                 }
             } else if (rowType.equals("bar73")) {
@@ -878,7 +869,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("19961550", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961551", "LABEL2: " + label2, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci73(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                        _createci73(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                         .getObject()), "");
             } else if (rowType.equals("bar74") || rowType.equals("bar76")) {
                 // Resets the colour cycle so that the next bar75 row starts from light green
@@ -889,7 +880,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("19961559", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961560", "LABEL2: " + label2, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci74(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2, sP2)
+                        _createci74(mostCurrent._clv01._asview().getWidth(), row, label1, label2, sP2)
                         .getObject()), "");
             } else if (rowType.equals("bar75")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
@@ -900,25 +891,25 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 String label6 = BA.ObjectToString(item.GetDefault("label6", ""));
                 String label7 = BA.ObjectToString(item.GetDefault("label7", ""));
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci75(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2,
+                        _createci75(mostCurrent._clv01._asview().getWidth(), row, label1, label2,
                         label3, label4, label5, label6, label7).getObject()), "");
             } else if (rowType.equals("bar77")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 Common.LogImpl("19961573", "LABEL1: " + label1, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci77(mostCurrent._clv01._getscrollview().getWidth(), row, label1).getObject()), "");
+                        _createci77(mostCurrent._clv01._asview().getWidth(), row, label1).getObject()), "");
             } else if (rowType.equals("bar78")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 Common.LogImpl("19961577", "LABEL1: " + label1, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci78(mostCurrent._clv01._getscrollview().getWidth(), row, label1).getObject()), "");
+                        _createci78(mostCurrent._clv01._asview().getWidth(), row, label1).getObject()), "");
             } else if (rowType.equals("bar7A")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 String label2 = BA.ObjectToString(item.GetDefault("label2", ""));
                 Common.LogImpl("19961582", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961583", "LABEL2: " + label2, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci7a(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                        _createci7a(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                         .getObject()), "");
             } else if (rowType.equals("bar7B")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
@@ -926,7 +917,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("19961588", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961589", "LABEL2: " + label2, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci7b(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                        _createci7b(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                         .getObject()), "");
             } else if (rowType.equals("bar7C")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
@@ -934,7 +925,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("19961594", "LABEL1: " + label1, 0);
                 Common.LogImpl("19961595", "LABEL2: " + label2, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci7c(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                        _createci7c(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                         .getObject()), "");
             } else if (rowType.equals("bar24")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
@@ -947,13 +938,13 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 String label8 = BA.ObjectToString(item.GetDefault("label8", ""));
                 String label9 = BA.ObjectToString(item.GetDefault("label9", ""));
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci07(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2,
+                        _createci07(mostCurrent._clv01._asview().getWidth(), row, label1, label2,
                         label3, label4, label5, label6, label7, label8, label9).getObject()), "");
             } else if (rowType.equals("bar51")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 Common.LogImpl("19961610", "LABEL1: " + label1, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci51(mostCurrent._clv01._getscrollview().getWidth(), row, label1).getObject()), "");
+                        _createci51(mostCurrent._clv01._asview().getWidth(), row, label1).getObject()), "");
             } else if (rowType.equals("bar52") || rowType.equals("bar53")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 String label2 = BA.ObjectToString(item.GetDefault("label2", ""));
@@ -965,18 +956,18 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                 String label8 = BA.ObjectToString(item.GetDefault("label8", ""));
                 String label9 = BA.ObjectToString(item.GetDefault("label9", ""));
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci52(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2,
+                        _createci52(mostCurrent._clv01._asview().getWidth(), row, label1, label2,
                         label3, label4, label5, label6, label7, label8, label9).getObject()), "");
             } else if (rowType.equals("bar54")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 Common.LogImpl("19961625", "LABEL1: " + label1, 0);
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci54(mostCurrent._clv01._getscrollview().getWidth(), row, label1).getObject()), "");
+                        _createci54(mostCurrent._clv01._asview().getWidth(), row, label1).getObject()), "");
             } else if (rowType.equals("bar55")) {
                 String label1 = BA.ObjectToString(item.GetDefault("label1", ""));
                 String label2 = BA.ObjectToString(item.GetDefault("label2", ""));
                 mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                        _createci55(mostCurrent._clv01._getscrollview().getWidth(), row, label1, label2)
+                        _createci55(mostCurrent._clv01._asview().getWidth(), row, label1, label2)
                         .getObject()), "");
             } else {
                 known = false;
@@ -1001,7 +992,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         // The trailing end row is added without list entries. Its index equals actNames.getSize(),
         // which _clv01_itemclick guards against.
         mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createend01(mostCurrent._clv01._getscrollview().getWidth()).getObject()), "");
+                _createend01(mostCurrent._clv01._asview().getWidth()).getObject()), "");
         // Closes the dialog that ResumableSub_Load_Url opened.
         Common.ProgressDialogHide();
         // Runs after all rows are added, so the new rows' labels are rescaled too.
@@ -2210,7 +2201,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
                                 // example "...&mc=<code>&rrr=1307". _omc is added as read from the
                                 // session and is not encoded.
                                 _ssgetxml = "https://data.example/fbjqq3/fbr02b.php?"
-                                        + codepass._getparams(mostCurrent.activityBA) + "&mc=" + _omc + _fbfok
+                                        + codepass._buildrequestquery(mostCurrent.activityBA) + "&mc=" + _omc + _fbfok
                                         + "&rrr=" + BA.NumberToString(Common.Rnd(1000, 9999));
                                 Common.LogImpl("19895955", "Url: " + _ssgetxml, 0);
                                 _j._download(_ssgetxml);

@@ -89,26 +89,17 @@ public anywheresoftware.b4a.objects.collections.List _param1list = null;
 public anywheresoftware.b4a.objects.collections.List _param2list = null;
 public anywheresoftware.b4a.objects.collections.List _urllist = null;
 public com.welrolia.b4a.qehkfb10.main _main = null;
-public com.welrolia.b4a.qehkfb10.agree _agree = null;
-public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
 public com.welrolia.b4a.qehkfb10.starter _starter = null;
 public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
 public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
 public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
-public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
 public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
 public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
 public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
-public com.welrolia.b4a.qehkfb10.sa02 _sa02 = null;
-public com.welrolia.b4a.qehkfb10.sa03 _sa03 = null;
 public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
 public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
 public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-public com.welrolia.b4a.qehkfb10.sc01 _sc01 = null;
-public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
 public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
     @Override
@@ -510,7 +501,7 @@ mostCurrent._adbanner.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._adbanner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_admobheight-1),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_admobheight+1);
 mostCurrent._adbanner.LoadAd();
 // The list fills the space between the toolbar and the banner.
-mostCurrent._clv01.getPanel().setHeight(mostCurrent._activity.getHeight()-mostCurrent._acactionbar1.getHeight()-_admobheight);
+mostCurrent._clv01._asview().setHeight(mostCurrent._activity.getHeight()-mostCurrent._acactionbar1.getHeight()-_admobheight);
 // Every 60000 ms, _timeract3_tick reloads the ad.
 _adreloadtimer.Initialize(processBA,"TimerACT3",(long) (60000));
 _adreloadtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -575,7 +566,7 @@ String _s = "";
 String _p1 = "";
 String _p2 = "";
 // The list panel is brought to the front before handling the click.
-mostCurrent._clv01.getPanel().BringToFront();
+mostCurrent._clv01._asview().BringToFront();
 // This bound check is what keeps a click on the trailing end row from reading past the parallel
 // lists.
 if (_index<mostCurrent._actnames.getSize()) { 
@@ -617,11 +608,11 @@ String _p2 = "";
 String _u = "";
 // Only the row views are cleared here, not the four parallel lists. Callers must clear those lists
 // first, as _activity_create and _refresh_click do, or the indices will drift from the rows.
-mostCurrent._clv01.Clear();
+mostCurrent._clv01._clear();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _parser = new com.welrolia.b4a.qehkfb10.xml2map();
 _parser._initialize(processBA);
-_m = _parser.parseString(_xmltext);
+_m = _parser._parsestring(_xmltext);
 // the document's root element, then its first child list
 _maplevel0 = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_m.GetValueAt(0)));
 // The cast requires the first child value of the root to be a list. Each list element must be a
@@ -647,7 +638,7 @@ _u = BA.ObjectToString(_map1.GetDefault((Object)("url"),(Object)("")));
 anywheresoftware.b4a.keywords.Common.LogImpl("115663137","Row Type: "+_rowtype,0);
 if (_rowtype.equals("bar01")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("115663140","Seperator !!!",0);
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createheaderrow(mostCurrent._clv01.getPanel().getWidth(),_i,"").getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createheaderrow(mostCurrent._clv01._asview().getWidth(),_i,"").getObject()),(Object)(""));
  }else if(_rowtype.equals("box01")) { 
 _label1 = "";
 _label2 = "";
@@ -657,12 +648,12 @@ _label2 = BA.ObjectToString(_map1.GetDefault((Object)("label2"),(Object)("")));
 _image = BA.ObjectToString(_map1.GetDefault((Object)("image"),(Object)("warning_64_64.png")));
 anywheresoftware.b4a.keywords.Common.LogImpl("115663147","LABEL1: "+_label1,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("115663148","IMAGE: "+_image,0);
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbox01row(mostCurrent._clv01.getPanel().getWidth(),_i,_label1,_label2,_image).getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbox01row(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_image).getObject()),(Object)(""));
  }else if(_rowtype.equals("bar00")) { 
 _label1 = "";
 _label1 = BA.ObjectToString(_map1.GetDefault((Object)("label1"),(Object)("")));
 anywheresoftware.b4a.keywords.Common.LogImpl("115663152","LABEL1: "+_label1,0);
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar00row(mostCurrent._clv01.getPanel().getWidth(),_i,_label1).getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar00row(mostCurrent._clv01._asview().getWidth(),_i,_label1).getObject()),(Object)(""));
  }else if(_rowtype.equals("bar96")) { 
 _label1 = "";
 _label2 = "";
@@ -687,7 +678,7 @@ _image = BA.ObjectToString(_map1.GetDefault((Object)("image"),(Object)("ball00_3
 anywheresoftware.b4a.keywords.Common.LogImpl("115663165","LABEL1: "+_label1,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("115663166","LABEL2: "+_label2,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("115663167","IMAGE: "+_image,0);
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar96row(mostCurrent._clv01.getPanel().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6,_label7,_image).getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar96row(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6,_label7,_image).getObject()),(Object)(""));
  }else if(_rowtype.equals("bar95")) { 
 _label1 = "";
 _label2 = "";
@@ -698,7 +689,7 @@ _image = BA.ObjectToString(_map1.GetDefault((Object)("image"),(Object)("ball00_3
 anywheresoftware.b4a.keywords.Common.LogImpl("115663173","LABEL1: "+_label1,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("115663174","LABEL2: "+_label2,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("115663175","IMAGE: "+_image,0);
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar95row(mostCurrent._clv01.getPanel().getWidth(),_i,_label1,_label2,_image).getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createbar95row(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_image).getObject()),(Object)(""));
  }else {
 // unknown row types get no list entry
 continue;
@@ -718,12 +709,12 @@ mostCurrent._urllist.Add((Object)(_u));
 };
 // The closing row is added after the loop and has no list entries, so its index equals actnames'
 // size and item clicks on it are ignored.
-mostCurrent._clv01.Add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createendrow(mostCurrent._clv01.getPanel().getWidth()).getObject()),(Object)(""));
+mostCurrent._clv01._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createendrow(mostCurrent._clv01._asview().getWidth()).getObject()),(Object)(""));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // This runs after all rows exist, so the text in every row is rescaled too.
 _scalefonts(mostCurrent._pnlbase);
 // After a rebuild the list scrolls back to the first row.
-mostCurrent._clv01.JumpToItem((int) (0));
+mostCurrent._clv01._jumptoitem((int) (0));
 return "";
 }
 public static anywheresoftware.b4a.objects.PanelWrapper  _createspacerrow(int _width,int _index,String _datetime) throws Exception{

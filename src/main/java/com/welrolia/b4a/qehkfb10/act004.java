@@ -141,26 +141,17 @@ public class act004 extends AppCompatActivity implements B4AActivity {
      public static boolean isTallScreen;
      public static String xmlFileName = "";
 public main mostCurrentmain = null;
-public agree mostCurrentagree = null;
-public pushservice mostCurrentpushservice = null;
 public starter mostCurrentstarter = null;
 public actmain mostCurrentactmain = null;
 public act001 mostCurrentact001 = null;
-public actreg1 mostCurrentactreg1 = null;
 public act002 mostCurrentact002 = null;
 public act003 mostCurrentact003 = null;
-public actweb1 mostCurrentactweb1 = null;
-public actweb8 mostCurrentactweb8 = null;
 public codepass mostCurrentcodepass = null;
 public mbd001 mostCurrentmbd001 = null;
 public sa01 mostCurrentsa01 = null;
-public sa02 mostCurrentsa02 = null;
-public sa03 mostCurrentsa03 = null;
 public sa04 mostCurrentsa04 = null;
 public sa05 mostCurrentsa05 = null;
 public sb01 mostCurrentsb01 = null;
-public sc01 mostCurrentsc01 = null;
-public scrollinglabels mostCurrentscrollinglabels = null;
 public httputils2service mostCurrenthttputils2service = null;
 
 private Boolean onKeySubExist = null;
@@ -602,7 +593,7 @@ Common.LogImpl("115073281","BannerAd2 Present Screen ! ",0);
 return "";
 }
 public static String  _clv01_itemclick(int _index,Object _value) throws Exception{
-mostCurrent._clv01._vvvvvvv0().BringToFront();
+mostCurrent._clv01._asview().BringToFront();
 // Row index and list index line up because _populatelist adds exactly one list item and one entry
 // in each of the four lists for every known row type, and neither for an unknown one. The closing
 // end item is added to the list view only, so its index equals actNames.getSize() and fails this
@@ -629,7 +620,7 @@ mostCurrent._clv01._clear();
 Map _root = new Map();
 xml2map _xm = new xml2map();
 _xm._initialize(processBA);
-_root = _xm._parse(_xml);
+_root = _xm._parsestring(_xml);
 Map _body = new Map();
 _body = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _root.GetValueAt(0));
 List _rows = new List();
@@ -647,29 +638,29 @@ Common.LogImpl("113238305","Row Type: "+_rowtype,0);
 boolean _known = true;
 if (_rowtype.equals("bar01")) {
 Common.LogImpl("113238308","Seperator !!!",0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci00item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,"").getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci00item(mostCurrent._clv01._asview().getWidth(),_i,"").getObject()),"");
 } else if (_rowtype.equals("box01")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
 String _image = BA.ObjectToString(_row.GetDefault("image","warning_64_64.png"));
 Common.LogImpl("113238315","LABEL1: "+_label1,0);
 Common.LogImpl("113238316","IMAGE: "+_image,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createbx01item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2,_image).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createbx01item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_image).getObject()),"");
 } else if (_rowtype.equals("barAds04")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
 Common.LogImpl("113238321","LABEL1: "+_label1,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createadsitem(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createadsitem(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2).getObject()),"");
 } else if (_rowtype.equals("bar00")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 Common.LogImpl("113238325","LABEL1: "+_label1,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci01item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci01item(mostCurrent._clv01._asview().getWidth(),_i,_label1).getObject()),"");
 } else if (_rowtype.equals("bar91")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _image = BA.ObjectToString(_row.GetDefault("image","ball00_32_32.png"));
 Common.LogImpl("113238330","LABEL1: "+_label1,0);
 Common.LogImpl("113238331","IMAGE: "+_image,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci91item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_image).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci91item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_image).getObject()),"");
 } else if (_rowtype.equals("bar92")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
@@ -681,7 +672,7 @@ String _image = BA.ObjectToString(_row.GetDefault("image","ball00_32_32.png"));
 Common.LogImpl("113238341","LABEL1: "+_label1,0);
 Common.LogImpl("113238342","LABEL2: "+_label2,0);
 Common.LogImpl("113238343","IMAGE: "+_image,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci92item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci92item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6).getObject()),"");
 } else if (_rowtype.equals("bar71")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
@@ -689,19 +680,19 @@ String _image = BA.ObjectToString(_row.GetDefault("image","ball00_32_32.png"));
 Common.LogImpl("113238349","LABEL1: "+_label1,0);
 Common.LogImpl("113238350","LABEL2: "+_label2,0);
 Common.LogImpl("113238351","IMAGE: "+_image,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci71item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2,_image).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci71item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_image).getObject()),"");
 } else if (_rowtype.equals("bar72")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
 Common.LogImpl("113238356","LABEL1: "+_label1,0);
 Common.LogImpl("113238357","LABEL2: "+_label2,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci72item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci72item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2).getObject()),"");
 } else if (_rowtype.equals("bar73")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
 Common.LogImpl("113238362","LABEL1: "+_label1,0);
 Common.LogImpl("113238363","LABEL2: "+_label2,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci73item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci73item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2).getObject()),"");
 } else if (_rowtype.equals("bar74") || _rowtype.equals("bar76")) {
 // Restarts the bar75 colour cycle, so the next bar75 row is light green.
 currentLabelColor = 0;
@@ -709,7 +700,7 @@ String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
 Common.LogImpl("113238371","LABEL1: "+_label1,0);
 Common.LogImpl("113238372","LABEL2: "+_label2,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci74item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2,_parm2).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci74item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_parm2).getObject()),"");
 } else if (_rowtype.equals("bar75")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 String _label2 = BA.ObjectToString(_row.GetDefault("label2",""));
@@ -718,15 +709,15 @@ String _label4 = BA.ObjectToString(_row.GetDefault("label4",""));
 String _label5 = BA.ObjectToString(_row.GetDefault("label5",""));
 String _label6 = BA.ObjectToString(_row.GetDefault("label6",""));
 String _label7 = BA.ObjectToString(_row.GetDefault("label7",""));
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci75item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6,_label7).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci75item(mostCurrent._clv01._asview().getWidth(),_i,_label1,_label2,_label3,_label4,_label5,_label6,_label7).getObject()),"");
 } else if (_rowtype.equals("bar77")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 Common.LogImpl("113238385","LABEL1: "+_label1,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci77item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci77item(mostCurrent._clv01._asview().getWidth(),_i,_label1).getObject()),"");
 } else if (_rowtype.equals("bar78")) {
 String _label1 = BA.ObjectToString(_row.GetDefault("label1",""));
 Common.LogImpl("113238389","LABEL1: "+_label1,0);
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci78item(mostCurrent._clv01._vvvvvvv0().getWidth(),_i,_label1).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createci78item(mostCurrent._clv01._asview().getWidth(),_i,_label1).getObject()),"");
 } else {
 // A missing rowtype defaults to "Nil" and lands here. Unknown rows add nothing to either side, so
 // they leave no gap in the index mapping.
@@ -750,10 +741,10 @@ Common.LogImpl("113238407","url: "+_strurl,0);
 mostCurrent.urlList.Add(_strurl);
 }
 }
-mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createenditem(mostCurrent._clv01._vvvvvvv0().getWidth()).getObject()),"");
+mostCurrent._clv01._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createenditem(mostCurrent._clv01._asview().getWidth()).getObject()),"");
 Common.ProgressDialogHide();
 _resetfontscale(mostCurrent._pnlbase);
-mostCurrent._clv01._vvvvvvvvvv5(0);
+mostCurrent._clv01._jumptoitem(0);
 return "";
 }
 public static PanelWrapper  _createc01item(int _width,int _row,String _text) throws Exception{
@@ -1225,7 +1216,7 @@ return "";
 public static String  _lblci72a_click() throws Exception{
 int _index = 0;
 String _strx = "";
-_index = mostCurrent._clv01._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
+_index = mostCurrent._clv01._getitemindexfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
 Common.LogImpl("114548994","72A clicked. Index: "+Common.SmartStringFormatter("",(Object)(_index)),0);
 _strx = BA.ObjectToString(mostCurrent.actNames.Get(_index));
 Common.LogImpl("114548997","Go : "+_strx,0);
@@ -1240,7 +1231,7 @@ public static String  _lblci72b_click() throws Exception{
 Phone.PhoneIntents _pi = null;
 int _index = 0;
 String _strx = "";
-_index = mostCurrent._clv01._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
+_index = mostCurrent._clv01._getitemindexfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
 Common.LogImpl("114614530","72B clicked. Index: "+Common.SmartStringFormatter("",(Object)(_index)),0);
 // urlList follows the same index mapping as actNames.
 _strx = BA.ObjectToString(mostCurrent.urlList.Get(_index));
@@ -1302,7 +1293,7 @@ _j = new httpjob();
 _j._initialize(processBA,"",act004.getObject());
 // The random four-digit rrr value makes each request URL differ. mc carries the parameter stored
 // by the last act04 item click, and is empty before any such click.
-_url = "http://feed.example/fbjqq3/fbr04.php?"+mostCurrent.mostCurrentcodepass._querybuilder(mostCurrent.activityBA)+"&mc="+_strform1+"&rrr="+BA.NumberToString(Common.Rnd(1000,9999));
+_url = "http://feed.example/fbjqq3/fbr04.php?"+mostCurrent.mostCurrentcodepass._buildrequestquery(mostCurrent.activityBA)+"&mc="+_strform1+"&rrr="+BA.NumberToString(Common.Rnd(1000,9999));
 Common.LogImpl("113172749","Url: "+_url,0);
 _j._download(_url);
 // Thirty seconds (30000 ms).

@@ -103,26 +103,17 @@ public anywheresoftware.b4a.objects.collections.List _activitynames = null;
 public anywheresoftware.b4a.objects.collections.List _parm1list = null;
 public anywheresoftware.b4a.objects.collections.List _parm2list = null;
 public com.welrolia.b4a.qehkfb10.main _main = null;
-public com.welrolia.b4a.qehkfb10.agree _agree = null;
-public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
 public com.welrolia.b4a.qehkfb10.starter _starter = null;
 public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
 public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
 public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
 public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
 public com.welrolia.b4a.qehkfb10.mbd001 _mbdloadermodule = null;
 public com.welrolia.b4a.qehkfb10.sa01 _sectionpanelone = null;
-public com.welrolia.b4a.qehkfb10.sa02 _sectionpaneltwo = null;
-public com.welrolia.b4a.qehkfb10.sa03 _sectionpanelthree = null;
 public com.welrolia.b4a.qehkfb10.sa04 _sectionpanelfour = null;
 public com.welrolia.b4a.qehkfb10.sa05 _sectionpanelfive = null;
 public com.welrolia.b4a.qehkfb10.sb01 _sectionbarmodule = null;
-public com.welrolia.b4a.qehkfb10.sc01 _columnmodule = null;
-public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
 public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
 public static void initializeProcessGlobals() {
@@ -550,11 +541,13 @@ Common.StartActivity(processBA,act003.getObject());
  }else if((_actname).equals("web1")) { 
 main._sessionparams.Put((Object)("web1_P1"),(Object)(_parm1));
 main._sessionparams.Put((Object)("web1_P2"),(Object)(_parm2));
-Common.StartActivity(processBA,actweb1.getObject());
+main._activityurl = _parm1;
+Common.StartActivity(processBA,sa01.getObject());
  }else if((_actname).equals("web8")) { 
 main._sessionparams.Put((Object)("web1_P1"),(Object)(_parm1));
 main._sessionparams.Put((Object)("web1_P2"),(Object)(_parm2));
-Common.StartActivity(processBA,actweb8.getObject());
+main._activityurl = _parm1;
+Common.StartActivity(processBA,sa04.getObject());
  }else if((_actname).equals("SB01")) { 
 _mbdurl = "http://msg.service.example/msgbd/_mbd21a.php?aid="+_aid+"&rrr="+BA.NumberToString(Common.Rnd((int) (10000),(int) (99999)));
 Common.LogImpl("13276863","MsgBD URL is "+_mbdurl,0);
@@ -793,7 +786,7 @@ String _result = "";
 CipherWrapper.MessageDigestWrapper _md = null;
 _trimmed = ""+_text.trim();
 if (_trimmed.length()>0) { 
-_salted = _trimmed+main._hashsalt;
+_salted = _trimmed+main._versiontag;
 _md = new CipherWrapper.MessageDigestWrapper();
 _hex = new ByteConverter().HexFromBytes(_md.GetMessageDigest(_salted.getBytes("UTF8"),"MD5"));
 Common.LogImpl("13932179","MD5: "+_hex.toLowerCase(),0);

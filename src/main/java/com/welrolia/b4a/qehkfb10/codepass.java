@@ -10,26 +10,17 @@ public class codepass {
     private static codepass mostCurrent = new codepass();
     public Common __c = null;
     public main _main = null;
-    public agree _agree = null;
-    public pushservice _pushservice = null;
     public starter _starter = null;
     public actmain _actmain = null;
     public act001 _act001 = null;
-    public actreg1 _actreg1 = null;
     public act002 _act002 = null;
     public act004 _act004 = null;
     public act003 _act003 = null;
-    public actweb1 _actweb1 = null;
-    public actweb8 _actweb8 = null;
     public mbd001 _mbd001 = null;
     public sa01 _sa01 = null;
-    public sa02 _sa02 = null;
-    public sa03 _sa03 = null;
     public sa04 _sa04 = null;
     public sa05 _sa05 = null;
     public sb01 _sb01 = null;
-    public sc01 _sc01 = null;
-    public scrollinglabels _scrollinglabels = null;
     public httputils2service _httputils2service = null;
 
     public static Object getObject() {

@@ -114,26 +114,17 @@ public class mbd001 extends AppCompatActivity implements B4AActivity{
 	public anywheresoftware.b4a.objects.collections.List _parm1values = null;
 	public anywheresoftware.b4a.objects.collections.List _parm2values = null;
 	public com.welrolia.b4a.qehkfb10.main _main = null;
-	public com.welrolia.b4a.qehkfb10.agree _agree = null;
-	public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
 	public com.welrolia.b4a.qehkfb10.starter _starter = null;
 	public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
 	public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-	public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
 	public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 	public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
 	public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-	public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-	public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
 	public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
 	public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
-	public com.welrolia.b4a.qehkfb10.sa02 _sa02 = null;
-	public com.welrolia.b4a.qehkfb10.sa03 _sa03 = null;
 	public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
 	public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
 	public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-	public com.welrolia.b4a.qehkfb10.sc01 _sc01 = null;
-	public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
 	public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
 	@Override
@@ -541,7 +532,7 @@ public static String  _clv01_itemclick(int _index,Object _value) throws Exceptio
 String _action = "";
 String _p1 = "";
 String _p2 = "";
-mostCurrent._clv01.getPanel().BringToFront();
+mostCurrent._clv01._asview().BringToFront();
 // The index is looked up directly in the parallel lists filled by populatelist.
 _action = ""+BA.ObjectToString(mostCurrent._activitynames.Get(_index));
 _p1 = ""+BA.ObjectToString(mostCurrent._parm1values.Get(_index));
@@ -583,11 +574,11 @@ String _acts = "";
 String _p1 = "";
 String _p2 = "";
 boolean _knownrow = true;
-mostCurrent._clv01.clearItems();
+mostCurrent._clv01._clear();
 _m = new Map();
 _x2m = new xml2map();
 _x2m._initialize(processBA);
-_m = _x2m._parse(_xml);
+_m = _x2m._parsestring(_xml);
 _mm = new Map();
 // This expects the parsed map's first value to be a map, and that map's first value to be a list
 // of row maps. Any other shape fails the cast, and the caller then falls back to the bundled
@@ -610,7 +601,7 @@ _typestr = BA.ObjectToString(_mmmm.GetDefault((Object)("rowtype"),(Object)("Nil"
 Common.LogImpl("124641568","Row Type: "+_typestr,0);
 if ((_typestr).equals("bar01")) { 
 Common.LogImpl("124641571","Seperator !!!",0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createseparatorpanel(mostCurrent._clv01.getPanel().getWidth(),_i,"").getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createseparatorpanel(mostCurrent._clv01._asview().getWidth(),_i,"").getObject()))),"");
  }else 
 { 
 if ((_typestr).equals("box01")) { 
@@ -619,13 +610,13 @@ _label2str = BA.ObjectToString(_mmmm.GetDefault((Object)("label2"),(Object)(""))
 _pngstr = BA.ObjectToString(_mmmm.GetDefault((Object)("image"),(Object)("warning_64_64.png")));
 Common.LogImpl("124641578","LABEL1: "+_label1str,0);
 Common.LogImpl("124641579","IMAGE: "+_pngstr,0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbox01panel(mostCurrent._clv01.getPanel().getWidth(),_i,_label1str,_label2str,_pngstr).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbox01panel(mostCurrent._clv01._asview().getWidth(),_i,_label1str,_label2str,_pngstr).getObject()))),"");
  }else 
 { 
 if ((_typestr).equals("bar00")) { 
 _label1str = BA.ObjectToString(_mmmm.GetDefault((Object)("label1"),(Object)("")));
 Common.LogImpl("124641583","LABEL1: "+_label1str,0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar00panel(mostCurrent._clv01.getPanel().getWidth(),_i,_label1str).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar00panel(mostCurrent._clv01._asview().getWidth(),_i,_label1str).getObject()))),"");
  }else 
 { 
 if ((_typestr).equals("bar61")) { 
@@ -635,7 +626,7 @@ _label1str = BA.ObjectToString(_mmmm.GetDefault((Object)("label1"),(Object)(""))
 _label2str = BA.ObjectToString(_mmmm.GetDefault((Object)("label2"),(Object)("")));
 _label3str = BA.ObjectToString(_mmmm.GetDefault((Object)("label3"),(Object)("")));
 Common.LogImpl("124641593","Label1: "+_label1str,0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar61panel(mostCurrent._clv01.getPanel().getWidth(),_i,_label1str,_label2str,_label3str,_pngstr).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar61panel(mostCurrent._clv01._asview().getWidth(),_i,_label1str,_label2str,_label3str,_pngstr).getObject()))),"");
  }else 
 { 
 if ((_typestr).equals("bar62")) { 
@@ -650,7 +641,7 @@ _label7str = BA.ObjectToString(_mmmm.GetDefault((Object)("label7"),(Object)(""))
 _label8str = BA.ObjectToString(_mmmm.GetDefault((Object)("label8"),(Object)("")));
 _label9str = BA.ObjectToString(_mmmm.GetDefault((Object)("label9"),(Object)("")));
 Common.LogImpl("124641606","Label1: "+_label1str,0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar62panel(mostCurrent._clv01.getPanel().getWidth(),_i,_label1str,_label2str,_label3str,_label4str,_label5str,_label6str,_label7str,_label8str,_label9str,_pngstr).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar62panel(mostCurrent._clv01._asview().getWidth(),_i,_label1str,_label2str,_label3str,_label4str,_label5str,_label6str,_label7str,_label8str,_label9str,_pngstr).getObject()))),"");
  }else 
 { 
 if ((_typestr).equals("bar63")) { 
@@ -665,7 +656,7 @@ _label7str = BA.ObjectToString(_mmmm.GetDefault((Object)("label7"),(Object)(""))
 _label8str = BA.ObjectToString(_mmmm.GetDefault((Object)("label8"),(Object)("")));
 _label9str = BA.ObjectToString(_mmmm.GetDefault((Object)("label9"),(Object)("")));
 Common.LogImpl("124641619","Label1: "+_label1str,0);
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar63panel(mostCurrent._clv01.getPanel().getWidth(),_i,_label1str,_label2str,_label3str,_label4str,_label5str,_label6str,_label7str,_label8str,_label9str,_pngstr).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createbar63panel(mostCurrent._clv01._asview().getWidth(),_i,_label1str,_label2str,_label3str,_label4str,_label5str,_label6str,_label7str,_label8str,_label9str,_pngstr).getObject()))),"");
  }else {
 // rows of an unknown type add no list item, so they get no click parameters either
 _label7str = "";
@@ -694,10 +685,10 @@ mostCurrent._parm2values.Add((Object)(_p2));
 };
 // The end panel is added after the loop with no entry in the parallel lists, so its item index has
 // no parameters.
-mostCurrent._clv01.addItem((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createendpanel(mostCurrent._clv01.getPanel().getWidth()).getObject()))),"");
+mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createendpanel(mostCurrent._clv01._asview().getWidth()).getObject()))),"");
 Common.ProgressDialogHide();
 _scalefonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())));
-mostCurrent._clv01.JumpToItem(_selectedindex);
+mostCurrent._clv01._jumptoitem(_selectedindex);
 return "";
 }
 public static PanelWrapper  _createc01panel(int _width,int _index,String _value) throws Exception{
@@ -1031,14 +1022,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 0:
                 this.state = 1;
-_url2 = main._api+"/msgbd/"+_url1;
+_url2 = main._serverurl+"/msgbd/"+_url1;
 Common.LogImpl("125559043","GiveBonus "+_url2,0);
 _breload = false;
 _strurl = _url2;
 _hj2 = new httpjob();
 _hj2._initialize(processBA,"",getObject());
-// The bonus request is a POST of msg=sendbonus to main._api + "/msgbd/" + the row's parm2 value.
-_hj2.postData(_strurl,"msg=sendbonus");
+// The bonus request is a POST of msg=sendbonus to main._serverurl + "/msgbd/" + the row's parm2 value.
+_hj2._poststring(_strurl,"msg=sendbonus");
 // No sender filter is given here, so this resumes on the next jobdone raised to this module.
 Common.WaitFor("jobdone", processBA, this, null);
 this.state = 19;
@@ -1187,13 +1178,13 @@ Common.Msgbox(BA.ObjectToCharSequence("找不到你所需要的！"),BA.ObjectTo
 return "";
 }
 public static String  _lblaction2_click() throws Exception{
-Common.LogImpl("125755650","Action 2 clicked. Index: "+Common.SmartStringFormatter("",(Object)(mostCurrent._clv01.getItemIndex((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))))),0);
+Common.LogImpl("125755650","Action 2 clicked. Index: "+Common.SmartStringFormatter("",(Object)(mostCurrent._clv01._getitemindexfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))))),0);
 return "";
 }
 public static String  _lblci62b_click() throws Exception{
 int _index = 0;
 String _url = "";
-_index = mostCurrent._clv01.getItemIndex((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
+_index = mostCurrent._clv01._getitemindexfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
 Common.LogImpl("125427970","62B clicked. Index: "+Common.SmartStringFormatter("",(Object)(_index)),0);
 // parm2 must be longer than 5 characters to count as a bonus path. Shorter values do nothing.
 _url = BA.ObjectToString(mostCurrent._parm2values.Get(_index));
@@ -1205,7 +1196,7 @@ return "";
 public static String  _lblci63b_click() throws Exception{
 int _index = 0;
 String _url = "";
-_index = mostCurrent._clv01.getItemIndex((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
+_index = mostCurrent._clv01._getitemindexfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA)));
 Common.LogImpl("125493506","63B 1 clicked. Index: "+Common.SmartStringFormatter("",(Object)(_index)),0);
 // This follows the same rule as the 62b handler, using the index of the clicked item.
 _url = BA.ObjectToString(mostCurrent._parm2values.Get(_index));
@@ -1257,7 +1248,7 @@ _j._initialize(processBA,"",getObject());
 // URLs.
 _ssgetxml = "https://msgboard.example/msgbd/mbd71.php?aid=99"+main._deviceid+"&rrr="+BA.NumberToString(Common.Rnd((int) (1000),(int) (9999)));
 Common.LogImpl("124576012","Url: "+_ssgetxml,0);
-_j._fetch(_ssgetxml);
+_j._download(_ssgetxml);
 // This waits only for the jobdone raised by _j, because _j is passed as the sender.
 Common.WaitFor("jobdone", processBA, this, (Object)(_j));
 this.state = 28;

@@ -386,26 +386,17 @@ public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _refres
 public anywheresoftware.b4a.objects.WebViewWrapper _wvmain = null;
 public uk.co.martinpearman.b4a.webkit.WebViewExtras _webviewextras = null;
 public com.welrolia.b4a.qehkfb10.main _main = null;
-public com.welrolia.b4a.qehkfb10.agree _agree = null;
-public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
 public com.welrolia.b4a.qehkfb10.starter _starter = null;
 public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
 public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
 public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
 public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
 public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
 public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
-public com.welrolia.b4a.qehkfb10.sa02 _sa02 = null;
-public com.welrolia.b4a.qehkfb10.sa03 _sa03 = null;
 public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
 public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
 public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-public com.welrolia.b4a.qehkfb10.sc01 _sc01 = null;
-public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
 public com.welrolia.b4a.qehkfb10.httputils2service _httputils = null;
 public static String  _acactionbar1_navigationitemclick() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("126673155","ActionBar Clicked !",0);
@@ -475,8 +466,8 @@ _refreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._webviewextras.Initialize(mostCurrent._wvmain.getObject());
 mostCurrent._webviewextras.ClearCache(anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._main._sdk_version>=21) { 
-// Text zoom is pinned to 100% only on SDK 21 and later, per main._sdk_version.
+if (mostCurrent._main._sdkversion>=21) { 
+// Text zoom is pinned to 100% only on SDK 21 and later, per main._sdkversion.
 mostCurrent._webviewextras.GetSettings().SetTextZoom((int) (100));
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("126411120","saveUrl1 is "+_saveurl,0);
@@ -516,7 +507,7 @@ _pageready = false;
 mostCurrent._lbldownloading = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._hkjcicon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._placeholdericon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_saveurl = mostCurrent._main._urlmain;
+_saveurl = mostCurrent._main._activityurl;
 mostCurrent._refreshicon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._wvmain = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._webviewextras = new uk.co.martinpearman.b4a.webkit.WebViewExtras();
@@ -558,7 +549,7 @@ return "";
 }
 public static String  _jobdone(com.welrolia.b4a.qehkfb10.httpjob _j) throws Exception{
 // Only jobs tagged "hj" are logged here, but every job that arrives is released.
-if (_j._jobtag.equals("hj")) {
+if (_j._jobname.equals("hj")) {
 if (_j._success) {
 anywheresoftware.b4a.keywords.Common.LogImpl("127328517",_j._getstring(),0);
  }else {
@@ -756,7 +747,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 _url2 = _url+_nodeprefix;
 anywheresoftware.b4a.keywords.Common.LogImpl("126869817","MsgBD URL is "+_url2,0);
 mostCurrent._main._apitoken = _url2;
-// The built URL travels through main._apitoken; the one at 696 travels through main._urlsuffix,
+// The built URL travels through main._apitoken; the one at 696 travels through main._activityurl,
 // for the started activity to read.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sb01.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
@@ -764,8 +755,8 @@ return anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.LogImpl("126869826","Open Activity !!",0);
 _url2 = _url+_nodeprefix;
 anywheresoftware.b4a.keywords.Common.LogImpl("126869829","Load URL is "+_url2,0);
-mostCurrent._main._urlsuffix = _url2;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sa02.getObject()));
+mostCurrent._main._activityurl = _url2;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(sa05.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }
  }else {

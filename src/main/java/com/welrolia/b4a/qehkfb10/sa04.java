@@ -64,26 +64,17 @@ public class sa04 extends AppCompatActivity implements B4AActivity{
     public WebViewExtras webViewExtras = null;
     public static String currentUrl = "";
     public com.welrolia.b4a.qehkfb10.main _main = null;
-    public com.welrolia.b4a.qehkfb10.agree _agree = null;
-    public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
     public com.welrolia.b4a.qehkfb10.starter _starter = null;
     public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
     public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-    public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
     public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
     public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
     public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-    public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-    public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
     public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
     public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
     public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
-    public com.welrolia.b4a.qehkfb10.sa02 _sa02 = null;
-    public com.welrolia.b4a.qehkfb10.sa03 _sa03 = null;
     public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
     public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-    public com.welrolia.b4a.qehkfb10.sc01 _sc01 = null;
-    public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
     public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
 	/**
@@ -466,7 +457,7 @@ new BitmapDrawable();
 mostCurrent._activity.AddMenuItem3(anywheresoftware.b4a.BA.ObjectToCharSequence("HKJC"),"hkjc",mostCurrent.hkjcIcon.getObject(),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.refreshIcon.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_refresh_black_24dp.png");
 mostCurrent._activity.AddMenuItem3(anywheresoftware.b4a.BA.ObjectToCharSequence("Refresh"),"refresh",mostCurrent.refreshIcon.getObject(),anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._main._showadmob) { 
+if (mostCurrent._main._isready) { 
 // Screen height in dip decides the banner height
 _dz = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
 anywheresoftware.b4a.keywords.Common.LogImpl("130474282","H: "+anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height)+" S: "+anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale),0);
@@ -486,9 +477,9 @@ _dz = (float) (_ads_height);
 // _dz was set from the same DipToCurrent value, so the float comparison is exact. Only the 50 dip
 // case uses SIZE_BANNER, and 32 or 90 use SIZE_SMART_BANNER.
 if (_dz==anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))) { 
-mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"adBanner",mostCurrent._main._admobunitid,mostCurrent.adBanner.SIZE_BANNER);
+mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"adBanner",mostCurrent._main._apipatha,mostCurrent.adBanner.SIZE_BANNER);
  }else {
-mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"adBanner",mostCurrent._main._admobunitid,mostCurrent.adBanner.SIZE_SMART_BANNER);
+mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"adBanner",mostCurrent._main._apipatha,mostCurrent.adBanner.SIZE_SMART_BANNER);
  };
 mostCurrent.adBanner.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (64),(int) (0),(int) (165),(int) (194)));
 // The banner is anchored to the bottom edge with one extra pixel. For example, a 100% height of
@@ -504,11 +495,11 @@ adReloadTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 adReloadTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent.webViewExtras.Initialize(mostCurrent._wvmain.getObject());
-// Text zoom is fixed at 100 only when _main._api is 21 or above.
-if (mostCurrent._main._api >=21) { 
+// Text zoom is fixed at 100 only when _main._sdkversion is 21 or above.
+if (mostCurrent._main._sdkversion >=21) { 
 mostCurrent.webViewExtras.GetSettings().SetTextZoom((int) (100));
  };
-_loadactivityurl(mostCurrent._wvmain,currentUrl,mostCurrent._main._qeheaders);
+_loadactivityurl(mostCurrent._wvmain,currentUrl,mostCurrent._main._connparams);
 return "";
 }
 public static String  _adbanner_failedtoreceivead(String _errorreason) throws Exception{
@@ -603,7 +594,7 @@ String _url = currentUrl;
 String _param = "";
 // The aid parameter is added only when the URL does not already contain "&aid=99".
 if (_url.contains("&aid=99")==anywheresoftware.b4a.keywords.Common.False) { 
-_param = "&aid=99"+mostCurrent._main._qeaid;
+_param = "&aid=99"+mostCurrent._main._deviceid;
  }else {
 _param = "";
  };
@@ -614,7 +605,7 @@ _url = _url.replace("rrr=","qqq=");
 _url = _url.replace("qqq=","rrr=");
  };
 // A URL without ".php?" gets "?rrr=" with a random five-digit number, then the aid part. For
-// example, "x.html" becomes "x.html?rrr=12345&aid=99" followed by _main._qeaid.
+// example, "x.html" becomes "x.html?rrr=12345&aid=99" followed by _main._deviceid.
 String _loadurl = _url+(_url.contains(".php?")==anywheresoftware.b4a.keywords.Common.False ? "?rrr="+anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (10000),(int) (99999)))+_param : _param);
 anywheresoftware.b4a.keywords.Common.LogImpl("131391764","Url is "+_loadurl,0);
 // Toggle a trailing "#top" so the address differs from the previous load
@@ -624,7 +615,7 @@ _loadurl = _loadurl+"#top";
 // replace removes every "#top" in the URL, not only the trailing one.
 _loadurl = _loadurl.replace("#top","");
  };
-_loadactivityurl(mostCurrent._wvmain,_loadurl,mostCurrent._main._qeheaders);
+_loadactivityurl(mostCurrent._wvmain,_loadurl,mostCurrent._main._connparams);
 return "";
 }
 public static String  _timersa04_tick() throws Exception{
@@ -643,7 +634,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("130867458","Override "+_url,0);
 mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _param = "";
 if (_url.contains("&aid=99")==anywheresoftware.b4a.keywords.Common.False) { 
-_param = "&aid=99"+mostCurrent._main._qeaid;
+_param = "&aid=99"+mostCurrent._main._deviceid;
  };
 if (_url.contains("rrr=")==anywheresoftware.b4a.keywords.Common.True) { 
 _url = _url.replace("rrr=","qqq=");
@@ -683,14 +674,14 @@ _url = _url+_param;
 anywheresoftware.b4a.keywords.Common.LogImpl("130867522","Load URL is "+_url,0);
 // The URL is handed over through _main before the next activity starts, and that activity reads it
 // from there.
-mostCurrent._main._loadurl1 = _url;
+mostCurrent._main._apitoken = _url;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sb01.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("130867531","Open Activity !!",0);
 _url = _url+_param;
 anywheresoftware.b4a.keywords.Common.LogImpl("130867534","Load URL is "+_url,0);
-mostCurrent._main._loadurl2 = _url;
+mostCurrent._main._activityurl = _url;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sa05.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }

@@ -418,26 +418,17 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public anywheresoftware.b4a.objects.WebViewWrapper _wvmain = null;
     public WebViewExtras _webviewextras = null;
     public com.welrolia.b4a.qehkfb10.main _main = null;
-    public com.welrolia.b4a.qehkfb10.agree _agree = null;
-    public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
     public com.welrolia.b4a.qehkfb10.starter _starter = null;
     public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
     public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-    public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
     public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
     public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
     public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-    public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-    public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
     public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
     public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
     public com.welrolia.b4a.qehkfb10.sa01 _sapage01 = null;
-    public com.welrolia.b4a.qehkfb10.sa02 _sapage02 = null;
-    public com.welrolia.b4a.qehkfb10.sa03 _sapage03 = null;
     public com.welrolia.b4a.qehkfb10.sa04 _sapage04 = null;
     public com.welrolia.b4a.qehkfb10.sb01 _sbpage01 = null;
-    public com.welrolia.b4a.qehkfb10.sc01 _scpage01 = null;
-    public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabelsmodule = null;
     public com.welrolia.b4a.qehkfb10.httputils2service _httputilsservice = null;
     public static Timer _adtimer;
 
@@ -545,9 +536,9 @@ mostCurrent._spareicon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper
 mostCurrent._refreshicon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._wvmain = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._webviewextras = new WebViewExtras();
-// Each activity creation starts again from main._apiport. Pages finished afterwards overwrite
+// Each activity creation starts again from main._activityurl. Pages finished afterwards overwrite
 // _url.
-_url = mostCurrent._main._apiport;
+_url = mostCurrent._main._activityurl;
 _firstad = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
@@ -570,9 +561,9 @@ return "";
 public static String  _jobdone(com.welrolia.b4a.qehkfb10.httpjob _job) throws Exception{
 if (_job._jobname.equals("hj")) {
 if (_job._success) {
-anywheresoftware.b4a.keywords.Common.LogImpl("132571397",_job._getresponse(),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("132571397",_job._getstring(),0);
  }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("132571399","Error: "+_job._errortext,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("132571399","Error: "+_job._errormessage,0);
  };
  };
 // The job is released whatever its name or outcome.
@@ -692,7 +683,7 @@ _url2 = _url3.substring((int) (0),_idotphp);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("132112679","OverrideURL PHP is "+_url2,0);
 // Links outside the two listed host patterns go to in-app activities. "/_mbd" links go to sbpage01
-// through main._apitoken, and all others go to scpage01 through main._apikey. Matching links open
+// through main._apitoken, and all others go to sa05 through main._activityurl. Matching links open
 // in the external browser.
 if (!_url3.contains("racing.hkjc.com/racing/video/") && !_url3.contains(".hkjc.com/")) { 
 if ((_url3.contains("/_mbd"))) { 
@@ -705,8 +696,8 @@ return anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.LogImpl("132112715","Open Activity !!",0);
 _phpstr = _url3+_deviceids;
 anywheresoftware.b4a.keywords.Common.LogImpl("132112718","Load URL is "+_phpstr,0);
-mostCurrent._main._apikey = _phpstr;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._scpage01.getObject()));
+mostCurrent._main._activityurl = _phpstr;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(sa05.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }
 _phoneintent = new anywheresoftware.b4a.phone.Phone.PhoneIntents();

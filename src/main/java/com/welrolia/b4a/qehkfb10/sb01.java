@@ -99,26 +99,17 @@ public ACEditTextWrapper _acedmsg1 = null;
 public ACFlatButtonWrapper _acfbsend1 = null;
 public PanelWrapper _pnlmain = null;
 public main _main = null;
-public agree _agree = null;
-public pushservice _pushservice = null;
 public starter _starter = null;
 public actmain _actmain = null;
 public act001 _act001 = null;
-public actreg1 _actreg1 = null;
 public act002 _act002 = null;
 public act004 _act004 = null;
 public act003 _act003 = null;
-public actweb1 _actweb1 = null;
-public actweb8 _actweb8 = null;
 public codepass _codepass = null;
 public mbd001 _mbd001 = null;
 public sa01 _sa01 = null;
-public sa02 _sa02 = null;
-public sa03 _sa03 = null;
 public sa04 _sa04 = null;
 public sa05 _sa05 = null;
-public sc01 _sc01 = null;
-public scrollinglabels _scrollinglabels = null;
 public httputils2service _httputils2service = null;
 
 public static String  _acactionbar1_navigationitemclick() throws Exception{
@@ -142,7 +133,7 @@ CipherWrapper.MessageDigestWrapper _d = new CipherWrapper.MessageDigestWrapper()
 _cs = new ByteConverter().HexFromBytes(_d.GetMessageDigest(_cs.getBytes("UTF8"),"MD5"));
 httpjob _j = new httpjob();
 _j._initialize(processBA,"hj1",getObject());
-String _posturl = main._serverurl+"/msgbd/_postmsg.php?rrr="+BA.NumberToString(Common.Rnd(1000,9999))+"&aid=99"+main._accountid;
+String _posturl = main._serverurl+"/msgbd/_postmsg.php?rrr="+BA.NumberToString(Common.Rnd(1000,9999))+"&aid=99"+main._deviceid;
 _posturl = _posturl+"&sid="+_pagevariant+"&ck="+_cs;
 Common.LogImpl("133816613","Post "+_posturl+"&msg="+_input,0);
 _j._poststring(_posturl,"msg="+URLEncoder.encode(_input,"UTF8"));
@@ -154,7 +145,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 _firstadpending = true;
 mostCurrent._hkjcicon.Initialize(File.getDirAssets(),"horseshoe_b48.png");
-_currenturl = main._msgboardurl;
+_currenturl = main._apitoken;
 mostCurrent._activity.LoadLayout("mbd01",mostCurrent.activityBA);
 mostCurrent._acactionbar1.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent.acActionBar.Initialize(mostCurrent.activityBA);
@@ -165,12 +156,12 @@ mostCurrent._acactionbar1.setSubTitle(BA.ObjectToCharSequence(""));
 new XmlLayoutBuilder();
 new BitmapDrawable();
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("HKJC"),"hkjc",mostCurrent._hkjcicon.getObject(),false);
-if (!_currenturl.contains("_mbd3") && !main._accountid.startsWith("ADS")) { 
+if (!_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS")) { 
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("設定別名"),"alias",mostCurrent._hkjcicon.getObject(),false);
  };
 mostCurrent._refreshicon.Initialize(File.getDirAssets(),"ic_refresh_black_24dp.png");
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Refresh"),"refresh",mostCurrent._refreshicon.getObject(),true);
-if (main._showads) { 
+if (main._isready) { 
 double _height = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
 double _scale = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale;
 float _hh = (float) (_height/_scale);
@@ -187,9 +178,9 @@ _adheight = Common.DipToCurrent(90);
  };
 Common.DipToCurrent(50);
 if (_adheight==Common.DipToCurrent(50)) { 
-mostCurrent._adview.Initialize2(mostCurrent.activityBA,"adBanner",main._adunitid,AdViewWrapper.SIZE_BANNER);
+mostCurrent._adview.Initialize2(mostCurrent.activityBA,"adBanner",main._apipatha,AdViewWrapper.SIZE_BANNER);
  }else {
-mostCurrent._adview.Initialize2(mostCurrent.activityBA,"adBanner",main._adunitid,AdViewWrapper.SIZE_SMART_BANNER);
+mostCurrent._adview.Initialize2(mostCurrent.activityBA,"adBanner",main._apipatha,AdViewWrapper.SIZE_SMART_BANNER);
  };
 mostCurrent._adview.setColor(Colors.ARGB(64,0,165,194));
 mostCurrent._activity.AddView(mostCurrent._adview.getObject(),Common.DipToCurrent(0),Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-_adheight-1,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_adheight+1);
@@ -222,7 +213,7 @@ _adtimer.setEnabled(false);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-String _accountid = main._accountid;
+String _accountid = main._deviceid;
 if (_currenturl.contains("_mbd3") || _accountid.startsWith("ADS")) { 
 mostCurrent._acedmsg1.setEnabled(false);
 mostCurrent._acfbsend1.setEnabled(false);
@@ -234,23 +225,23 @@ mostCurrent._acedmsg1.setHint("只可唯讀");
  };
  };
 _adtimer.setEnabled(true);
-_loadurl(mostCurrent._wvmain,_currenturl,main._httpheaders);
+_loadurl(mostCurrent._wvmain,_currenturl,main._connparams);
 return "";
 }
 public static String  _adbanner_failedtoreceivead(String _error) throws Exception{
 Common.LogImpl("133488897","failed: "+_error,0);
 if (!_error.equals(BA.NumberToString(0))) { 
-int _acounter = main._prefs.GetInt2("ACOUNTER",10);
+int _acounter = main._preferences.GetInt2("ACOUNTER",10);
 if (_acounter>0) { 
-main._prefs.SetInt("ACOUNTER",_acounter-1);
+main._preferences.SetInt("ACOUNTER",_acounter-1);
  };
  };
 return "";
 }
 public static String  _adbanner_receivead() throws Exception{
 Common.LogImpl("133554433","Ad received",0);
-if (main._prefs.GetInt2("ACOUNTER",499)<500) { 
-main._prefs.SetInt("ACOUNTER",500);
+if (main._preferences.GetInt2("ACOUNTER",499)<500) { 
+main._preferences.SetInt("ACOUNTER",500);
  };
 return "";
 }
@@ -287,7 +278,7 @@ mostCurrent._placeholderbitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent._refreshicon = new CanvasWrapper.BitmapWrapper();
 mostCurrent._wvmain = new WebViewWrapper();
 mostCurrent._webviewextras = new WebViewExtras();
-_currenturl = main._msgboardurl;
+_currenturl = main._apitoken;
 mostCurrent._acedmsg1 = new ACEditTextWrapper();
 mostCurrent._acfbsend1 = new ACFlatButtonWrapper();
 mostCurrent._pnlmain = new PanelWrapper();
@@ -408,7 +399,7 @@ public static String  _reloadpage() throws Exception{
 String _currenturl11 = _currenturl;
 String _url = "";
 if (!_currenturl11.contains("&aid=99")) { 
-_url = "&aid=99"+main._accountid;};
+_url = "&aid=99"+main._deviceid;};
 if (_currenturl11.contains("rrr=")) { 
 _currenturl11 = _currenturl11.replace("rrr=","qqq=");
  }else if(_currenturl11.contains("qqq=")) { 
@@ -423,7 +414,7 @@ Common.LogImpl("134144279","Url is "+_url,0);
 if (!_url.endsWith("#usermsg")) { 
 _url = _url+"#usermsg";};
 mostCurrent._wvmain.RequestFocus();
-_loadurl(mostCurrent._wvmain,_url,main._httpheaders);
+_loadurl(mostCurrent._wvmain,_url,main._connparams);
 return "";
 }
 public static String  _scalefonts(PanelWrapper _p) throws Exception{
@@ -462,14 +453,14 @@ public static String  _updatealias(String _inputtt) throws Exception{
 if (_inputtt.length()>10) { 
 _inputtt = _inputtt.substring(0,10);};
 _alias = _inputtt;
-String _cs44 = "99"+main._accountid;
+String _cs44 = "99"+main._deviceid;
 // checksum of the alias, verified by the server
 _cs44 = "CHECKSUM_SALT"+_cs44+_inputtt;
 CipherWrapper.MessageDigestWrapper _d = new CipherWrapper.MessageDigestWrapper();
 _cs44 = new ByteConverter().HexFromBytes(_d.GetMessageDigest(_cs44.getBytes("UTF8"),"MD5"));
 httpjob _j = new httpjob();
 _j._initialize(processBA,"hj",getObject());
-String _posturl = main._serverurl+"/msgbd/_setalias2.php?rrr="+BA.NumberToString(Common.Rnd(1000,9999))+"&aid=99"+main._accountid;
+String _posturl = main._serverurl+"/msgbd/_setalias2.php?rrr="+BA.NumberToString(Common.Rnd(1000,9999))+"&aid=99"+main._deviceid;
 _posturl = _posturl+"&ck="+_cs44;
 Common.LogImpl("134013210","Post "+_posturl+"&name2="+_inputtt,0);
 _j._poststring(_posturl,"name2="+URLEncoder.encode(_inputtt,"UTF8"));
@@ -480,7 +471,7 @@ Common.LogImpl("133423362","Override "+_url,0);
 mostCurrent._wvmain.setEnabled(false);
 String _url22 = "";
 if (!_url.contains("&aid=99")) { 
-_url22 = "&aid=99"+main._accountid;};
+_url22 = "&aid=99"+main._deviceid;};
 if (_url.contains("rrr=")) { 
 _url = _url.replace("rrr=","qqq=");
  }else if(_url.contains("qqq=")) { 

@@ -31,27 +31,18 @@ public class xml2map extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public anywheresoftware.b4a.objects.SaxParser _saxparser = null;
 public anywheresoftware.b4a.objects.collections.List _elementstack = null;
 public com.welrolia.b4a.qehkfb10.main _main = null;
-public com.welrolia.b4a.qehkfb10.agree _agree = null;
-public com.welrolia.b4a.qehkfb10.pushservice _pushservice = null;
 public com.welrolia.b4a.qehkfb10.starter _starter = null;
 public com.welrolia.b4a.qehkfb10.actmain _actmain = null;
 public com.welrolia.b4a.qehkfb10.act001 _act001 = null;
-public com.welrolia.b4a.qehkfb10.actreg1 _actreg1 = null;
 public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
 public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
-public com.welrolia.b4a.qehkfb10.actweb1 _actweb1 = null;
-public com.welrolia.b4a.qehkfb10.actweb8 _actweb8 = null;
 public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
 public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
 public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
-public com.welrolia.b4a.qehkfb10.sa02 _sa02 = null;
-public com.welrolia.b4a.qehkfb10.sa03 _sa03 = null;
 public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
 public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
 public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-public com.welrolia.b4a.qehkfb10.sc01 _sc01 = null;
-public com.welrolia.b4a.qehkfb10.scrollinglabels _scrollinglabels = null;
 public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
 public xml2map() {

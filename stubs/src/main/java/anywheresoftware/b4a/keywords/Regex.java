@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's Regex (splitting by a pattern), written from its callers.
+package anywheresoftware.b4a.keywords;
+
+import java.util.regex.Pattern;
+
+public class Regex {
+    public static String[] Split(String pattern, String text) { return Pattern.compile(pattern).split(text); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime's KeyCodes constants, written from its callers.
+package anywheresoftware.b4a.keywords.constants;
+
+import android.view.KeyEvent;
+
+public class KeyCodes {
+    public static final int KEYCODE_BACK = KeyEvent.KEYCODE_BACK;
+}

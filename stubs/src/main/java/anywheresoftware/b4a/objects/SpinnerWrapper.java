@@ -1,0 +1,15 @@
+// Stand-in for the B4A runtime's SpinnerWrapper (a Spinner whose item text size it keeps), written from its callers.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.Spinner;
+
+public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
+    public float getTextSize() { return getObject().textSize; }
+    public void setTextSize(float sp) { getObject().textSize = sp; }
+
+    public static class B4ASpinner extends Spinner {
+        float textSize = 16;
+        public B4ASpinner(Context context) { super(context); }
+    }
+}
