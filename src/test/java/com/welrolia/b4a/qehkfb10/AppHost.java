@@ -9,11 +9,23 @@ import android.os.Looper;
 
 
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.app.AlertDialog;
+import android.view.MenuItem;
+
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.ServerStandIn;
 
@@ -29,6 +41,19 @@ public final class AppHost {
 			server = ServerStandIn.start(0, Paths.get(System.getProperty("standin.data", "stubs/server-data")));
 			System.setProperty("standin.server", server.baseUrl());
 		}
+	}
+
+	/** Points the app at another server stand-in, on other data, for the rest of this test run. */
+	public static ServerStandIn useData(Path dataDir) {
+		ServerStandIn other = ServerStandIn.start(0, dataDir);
+		System.setProperty("standin.server", other.baseUrl());
+		return other;
+	}
+
+	/** Back to the usual server stand-in. */
+	public static void useUsualServer(ServerStandIn other) {
+		other.stop();
+		System.setProperty("standin.server", server.baseUrl());
 	}
 
 	static Application app() {
@@ -68,8 +93,47 @@ public final class AppHost {
 		}
 	}
 
-	/** Launches the app from its launcher activity, as a device would. */
+	/**
+	 * A new process, as a device gives a launched app: Robolectric keeps the classes, and so their statics,
+	 * from test to test, so the process-wide state of the modules and of the runtime stand-in starts anew.
+	 */
+	static void newProcess() {
+		try {
+			for (Class<?> c : new Class<?>[] { main.class, starter.class, actmain.class, act001.class, act002.class,
+					act003.class, act004.class, mbd001.class, sa01.class, sa04.class, sa05.class, sb01.class }) {
+				for (String f : new String[] { "processBA", "mostCurrent", "previousOne" })
+					set(c, f, null);
+				set(c, "isFirst", true);
+			}
+			set(main.class, "processGlobalsRun", false);
+			Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
+			set(sh, "starterCreated", false);
+			((List<?>) get(sh, "waitForLayouts")).clear();
+			((List<?>) get(anywheresoftware.b4a.BA.class, "waiting")).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+		try {
+			java.lang.reflect.Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (NoSuchFieldException e) {
+			// not every module has every field
+		}
+	}
+
+	static Object get(Class<?> c, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	/** Launches the app from its launcher activity in a new process, as a device would. */
 	public static main launch() {
+		newProcess();
 		startServer();
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		settle();
@@ -90,5 +154,45 @@ public final class AppHost {
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Taps the options menu item with this title, as a user would. */
+	public static void menu(Activity a, String title) {
+		RoboMenu menu = new RoboMenu(a);
+		a.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (title.contentEquals(item.getTitle())) {
+				((RoboMenuItem) item).click();
+				settle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+
+	/** The texts a user sees under the view, in order. */
+	public static List<String> texts(View v) {
+		List<String> out = new ArrayList<>();
+		collect(v, out);
+		return out;
+	}
+
+	static void collect(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Title and message of the message box shown last, or null. */
+	public static String lastMessage() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || !d.isShowing())
+			return null;
+		return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
 	}
 }

@@ -33,7 +33,7 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
                 if (!ba.subExists(n + "_userandpasswordrequired")) { super.onReceivedHttpAuthRequest(view, handler, host, realm); return; }
                 String[] up = (String[]) ba.raiseEvent(view, n + "_userandpasswordrequired", host, realm);
-                if (up != null && up.length == 2) handler.proceed(up[0], up[1]); else handler.cancel();
+                if (up != null) handler.proceed(up[0], up[1]); else handler.cancel();
             }
         });
     }

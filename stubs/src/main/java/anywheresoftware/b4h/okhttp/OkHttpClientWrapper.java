@@ -1,5 +1,4 @@
-// Stand-in for the B4A OkHttp library's OkHttpClientWrapper/OkHttpRequest/OkHttpResponse (on java.net.HttpURLConnection; the
-// `standin.server` system property sends every request to the server stand-in), written from the contract and httpjob's calls.
+// Stand-in for the B4A OkHttp library (HttpURLConnection; system property `standin.server` redirects every request), written from the contract and httpjob's calls.
 package anywheresoftware.b4h.okhttp;
 
 import anywheresoftware.b4a.BA;

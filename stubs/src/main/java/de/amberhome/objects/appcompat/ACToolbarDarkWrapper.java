@@ -12,10 +12,12 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> {
 
     public void setSubTitle(CharSequence subTitle) { getObject().setSubtitle(subTitle); }
 
-    /** Navigation clicks raise `<name>_navigationitemclick`, menu item clicks `<name>_menuitemclick(item)`. */
+    /** Navigation clicks raise `<name>_navigationitemclick`; menu item clicks raise `<name>_menuitemclick(item)` only when
+     *  that sub exists (otherwise the action bar keeps routing them to the activity's options menu). */
     public void InitMenuListener() {
         String n = eventName.toLowerCase();
         getObject().setNavigationOnClickListener(v -> ba.raiseEvent(getObject(), n + "_navigationitemclick"));
-        getObject().setOnMenuItemClickListener(item -> { ba.raiseEvent(getObject(), n + "_menuitemclick", item); return true; });
+        if (ba.subExists(n + "_menuitemclick"))
+            getObject().setOnMenuItemClickListener(item -> { ba.raiseEvent(getObject(), n + "_menuitemclick", item); return true; });
     }
 }
