@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.view.MenuItem;
 
 import java.nio.file.Path;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ServerStandIn;
 
@@ -95,7 +96,8 @@ public final class AppHost {
 
 	/**
 	 * A new process, as a device gives a launched app: Robolectric keeps the classes, and so their statics,
-	 * from test to test, so the process-wide state of the modules and of the runtime stand-in starts anew.
+	 * from test to test, so the modules and the runtime stand-in start anew. The process globals stay, as
+	 * requests of an earlier test may still come back to httputils2service.
 	 */
 	static void newProcess() {
 		try {
@@ -105,7 +107,6 @@ public final class AppHost {
 					set(c, f, null);
 				set(c, "isFirst", true);
 			}
-			set(main.class, "processGlobalsRun", false);
 			Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
 			set(sh, "starterCreated", false);
 			((List<?>) get(sh, "waitForLayouts")).clear();
@@ -188,11 +189,20 @@ public final class AppHost {
 				collect(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	/** Title and message of the message box shown last, or null. */
+	/** Title and message of the message box shown last and still showing, or null. */
 	public static String lastMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		if (d == null || !d.isShowing())
-			return null;
-		return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
+		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
+				AlertDialog d = (AlertDialog) shown.get(i);
+				return d.isShowing() ? shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage() : null;
+			}
+		return null;
+	}
+
+	/** Whether the screen shows its progress dialog now (a download under way). */
+	public static boolean loading() {
+		android.app.Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof ProgressDialog && d.isShowing();
 	}
 }

@@ -19,10 +19,10 @@ public class Start {
 		show(m);
 		((View) m._btngo.getObject()).performClick();
 		actmain home = AppHost.next();
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
+		AppHost.waitUntil(() -> !AppHost.loading());
 		show(home);
 		AppHost.menu(home, "Refresh");
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 3);
+		AppHost.waitUntil(() -> !AppHost.loading());
 		show(home);
 	}
 
