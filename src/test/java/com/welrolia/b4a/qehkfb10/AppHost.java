@@ -86,11 +86,16 @@ public final class AppHost {
 				return;
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			pause();
+		}
+	}
+
+	static void pause() {
+		settle();
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -100,6 +105,13 @@ public final class AppHost {
 	 * requests of an earlier test may still come back to httputils2service.
 	 */
 	static void newProcess() {
+		// what the earlier test still had under way ends first (or is dropped), as with the old process
+		long end = System.currentTimeMillis() + 3000;
+		while (httputils2service._taskidtojob != null && !httputils2service._taskidtojob.isEmpty()
+				&& System.currentTimeMillis() < end)
+			pause();
+		if (httputils2service._taskidtojob != null)
+			httputils2service._taskidtojob.clear();
 		try {
 			for (Class<?> c : new Class<?>[] { main.class, starter.class, actmain.class, act001.class, act002.class,
 					act003.class, act004.class, mbd001.class, sa01.class, sa04.class, sa05.class, sb01.class }) {
@@ -150,7 +162,7 @@ public final class AppHost {
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			T a = Robolectric.buildActivity(cls, intent).setup().get();
-			settle();
+			waitUntil(() -> !loading());
 			return a;
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
