@@ -223,7 +223,7 @@ public class ServerStandIn {
     }
 
     private Reply setAlias(Map<String, String> q, Map<String, String> form) {
-        String alias = form.getOrDefault("name2", "").trim(), aid = q.getOrDefault("aid", "");
+        String alias = form.getOrDefault("name2", ""), aid = q.getOrDefault("aid", "");
         if (alias.isEmpty() || aid.isEmpty() || !md5(props.getProperty("board.salt") + aid + alias).equalsIgnoreCase(q.getOrDefault("ck", "")))
             return Reply.text(200, "ERR");
         aliases.put(aid, alias);

@@ -124,7 +124,7 @@ mostCurrent._acfbsend1.setEnabled(false);
 String _input = mostCurrent._acedmsg1.getText().trim();
 Common.LogImpl("133816589","Input>> "+_input,0);
 if (_input.length()>60) { 
-_input = _input.substring(0,59);
+_input = _input.substring(0,60);
  };
 if (_input.length()<=60 && _input.length()>0) { 
 // checksum of the message, verified by the server
