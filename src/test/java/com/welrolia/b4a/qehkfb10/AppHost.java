@@ -101,8 +101,7 @@ public final class AppHost {
 
 	/**
 	 * A new process, as a device gives a launched app: Robolectric keeps the classes, and so their statics,
-	 * from test to test, so the modules and the runtime stand-in start anew. The process globals stay, as
-	 * requests of an earlier test may still come back to httputils2service.
+	 * from test to test, so the modules, their process globals and the runtime stand-in start anew.
 	 */
 	static void newProcess() {
 		// what the earlier test still had under way ends first (or is dropped), as with the old process
@@ -119,6 +118,7 @@ public final class AppHost {
 					set(c, f, null);
 				set(c, "isFirst", true);
 			}
+			set(main.class, "processGlobalsRun", false);
 			Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
 			set(sh, "starterCreated", false);
 			((List<?>) get(sh, "waitForLayouts")).clear();
