@@ -655,7 +655,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         // _createciads02 rather than on the activity, and it is reloaded every 60 s.
         if (_isromode && main._isready) {
             mostCurrent.adBannerTop.Initialize2(mostCurrent.activityBA, "BannerAd2",
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdViewWrapper.SIZE_IAB_MRECT);
+                    main._apipatha, AdViewWrapper.SIZE_IAB_MRECT);
             _timeract02.Initialize(processBA, "timerAct02", 60000L);
             _timeract02.setEnabled(true);
         } else if (main._isready) {
@@ -754,7 +754,7 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static String _bannerads_presentscreen() throws Exception {
+    public static String _bannerad2_presentscreen() throws Exception {
         Common.LogImpl("112386305", "BannerAd2 Present Screen ! ", 0);
         return "";
     }
@@ -1235,9 +1235,8 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         // Tall screens (over 720 dip high) use a fixed 55 dip in place of the computed height.
         panel.SetLayoutAnimated(0, 0, 0, uiWidth, _istallscreen ? Common.DipToCurrent(55) : uiHeight);
         panel.LoadLayout("ci71", mostCurrent.activityBA);
-        // The row always shows the default ball image. The name passed in as imageA is not used
-        // here.
-        String imgLabelA = "ball00_32_32.png".toLowerCase();
+        // The row's own image, lower-cased; the default ball image when that asset is missing.
+        String imgLabelA = imageA.toLowerCase();
         String dirAssets = File.getDirAssets();
         String imageFile = File.Exists(dirAssets, imgLabelA) ? imgLabelA : "ball00_32_32.png";
         CSBuilder cs = new CSBuilder();

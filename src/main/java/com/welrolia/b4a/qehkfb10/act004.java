@@ -546,6 +546,7 @@ new BitmapDrawable();
 // The bitmap is loaded before it is passed as the menu icon.
 mostCurrent.hkjcBitmap.Initialize(File.getDirAssets(),"horseshoe_b48.png");
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("HKJC"),"hkjc",mostCurrent.hkjcBitmap.getObject(),false);
+mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("Refresh"),"refresh",Common.LoadBitmap(File.getDirAssets(),"ic_refresh_black_24dp.png").getObject(),true);
 double _layoutheight = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height;
 double _layoutscale = Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale;
 // Height in dip is pixels divided by scale. For example, 2400 px at scale 3.0 gives 800 dip. That
@@ -554,7 +555,7 @@ deviceHeightDip = (float) (_layoutheight/_layoutscale);
 if (deviceHeightDip>720.0F) { 
 isTallScreen = true;
 }
-mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"BannerAd2","ca-app-pub-0000000000000000/0000000000",AdViewWrapper.SIZE_IAB_MRECT);
+mostCurrent.adBanner.Initialize2(mostCurrent.activityBA,"BannerAd2",main._apipatha,AdViewWrapper.SIZE_IAB_MRECT);
 // adTimer is created in _process_globals and shared by the process. It reloads the banner every 60
 // s, is stopped in activity_pause and is restarted in activity_resume.
 adTimer.Initialize(processBA,"timerAct04",60000L);
@@ -588,7 +589,7 @@ public static String  _bannerad2_receivead() throws Exception{
 Common.LogImpl("114942209","BannerAd2 Received !",0);
 return "";
 }
-public static String  _bannerads_presentscreen() throws Exception{
+public static String  _bannerad2_presentscreen() throws Exception{
 Common.LogImpl("115073281","BannerAd2 Present Screen ! ",0);
 return "";
 }
@@ -606,8 +607,8 @@ Common.LogImpl("114286856",BA.NumberToString(_index)+" = "+_stract+", "+_strp1+"
 // Only "act04" rows store their parameters. The next _load_url reads act04_P1 back from the
 // session map and sends it as the mc query value.
 if ((_stract).equals("act04")) { 
-mostCurrent.mostCurrentmain._sessionparams.Put("act04_P1",_strp1);
-mostCurrent.mostCurrentmain._sessionparams.Put("act04_P2",_strp2);
+main._sessionparams.Put("act04_P1",_strp1);
+main._sessionparams.Put("act04_P2",_strp2);
  };
  };
 return "";
@@ -781,7 +782,7 @@ _height = (int) (_height*1.05);
  };
 _p1.SetLayoutAnimated(0,0,0,_width,_height);
 _p1.LoadLayout("ci71",mostCurrent.activityBA);
-String _str1 = "ball00_32_32.png".toLowerCase();
+String _str1 = _image.toLowerCase();
 if (!File.Exists(File.getDirAssets(),_str1)) { 
 _str1 = "ball00_32_32.png";
  };
@@ -1287,13 +1288,13 @@ this.state = 1;
 // The dialog stays up until _populatelist or case 26 hides it.
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("下載中 ..."));
 _strxml = "";
-_strform1 = BA.ObjectToString(mostCurrent.mostCurrentmain._sessionparams.GetDefault("act04_P1",""));
-_strform2 = BA.ObjectToString(mostCurrent.mostCurrentmain._sessionparams.GetDefault("act04_P2",""));
+_strform1 = BA.ObjectToString(main._sessionparams.GetDefault("act04_P1",""));
+_strform2 = BA.ObjectToString(main._sessionparams.GetDefault("act04_P2",""));
 _j = new httpjob();
 _j._initialize(processBA,"",act004.getObject());
 // The random four-digit rrr value makes each request URL differ. mc carries the parameter stored
 // by the last act04 item click, and is empty before any such click.
-_url = "http://feed.example/fbjqq3/fbr04.php?"+mostCurrent.mostCurrentcodepass._buildrequestquery(mostCurrent.activityBA)+"&mc="+_strform1+"&rrr="+BA.NumberToString(Common.Rnd(1000,9999));
+_url = "http://feed.example/fbjqq3/fbr04.php?"+codepass._buildrequestquery(mostCurrent.activityBA)+"&mc="+_strform1+"&rrr="+BA.NumberToString(Common.Rnd(1000,9999));
 Common.LogImpl("113172749","Url: "+_url,0);
 _j._download(_url);
 // Thirty seconds (30000 ms).
