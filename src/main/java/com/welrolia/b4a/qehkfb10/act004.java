@@ -1065,8 +1065,9 @@ _height = (int) (_height*1.05);
 _p1.SetLayoutAnimated(0,0,0,_width,isTallScreen ? Common.DipToCurrent(340) : _height);
 _p1.LoadLayout("ciAds04",act004.mostCurrent.activityBA);
 // The banner is placed only if adBanner was initialised in activity_create. It fills the ads
-// panel, and a load starts at once.
+// panel, and a load starts at once. It leaves the panel of the list a Refresh replaced.
 if (act004.mostCurrent.adBanner.IsInitialized()) { 
+act004.mostCurrent.adBanner.RemoveView();
 act004.mostCurrent._pnlads.AddView(act004.mostCurrent.adBanner.getObject(),0,0,act004.mostCurrent._pnlads.getWidth(),act004.mostCurrent._pnlads.getHeight());
 act004.mostCurrent.adBanner.LoadAd();
  };

@@ -1,7 +1,7 @@
 package com.welrolia.b4a.qehkfb10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.server.ServerStandIn;
 
@@ -33,17 +35,54 @@ import standin.server.ServerStandIn;
 public class OddsResultsTest {
 	static final String FALLBACK = "未能載入列表";
 
-	/** Home (server rows after the first ad) -> the act01 row -> act001's list. */
-	static act001 openAct001() {
+	/** Home with the server's rows (a Refresh after the first ad). */
+	static actmain openHome() {
 		main m = AppHost.launch();
-		((View) m._btngo.getObject()).performClick();
+		click(m._btngo.getObject());
 		actmain home = AppHost.next();
 		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
 		AppHost.menu(home, "Refresh");
 		AppHost.waitUntil(() -> home._activitynames.getSize() > 3);
+		return home;
+	}
+
+	/** Home -> the act01 row -> act001's list. */
+	static act001 openAct001(actmain home) {
 		act001 a1 = tapRow(home._clv01, 1);
 		AppHost.waitUntil(() -> a1._activitynames.getSize() > 0);
 		return a1;
+	}
+
+	static act001 openAct001() {
+		return openAct001(openHome());
+	}
+
+	static act004 openAct004(act002 a2) {
+		click(a2._lblci72a.getObject());
+		act004 a4 = AppHost.next();
+		AppHost.waitUntil(() -> a4.actNames.getSize() > 0);
+		return a4;
+	}
+
+	/** The label showing this text under the view. */
+	static View label(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+			return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = label(((ViewGroup) v).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Taps act002's detailed-results button and waits for the browser or the message. */
+	static Intent tapDetails(act002 a2, String text) {
+		ShadowAlertDialog.reset();
+		click(label(a2._clv01._items, text));
+		AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+				|| AppHost.lastMessage() != null);
+		return started();
 	}
 
 	/** Taps a list row of the screen and builds the screen it starts. */
@@ -118,9 +157,8 @@ public class OddsResultsTest {
 				+ "|客勝 3.50|積分榜|排名|球隊|賽|勝|和|負|分|1|Team A|10|7|2|1|23|近況|降班區|Team A vs Team B|焦點賽事", rows(a2._clv01));
 		assertEquals(23, a2.actNames.getSize());
 		assertEquals(Color.rgb(30, 90, 200), imageColour(a2._lblci71a.getObject()));
-		click(a2._lblci72a.getObject());
+		openAct004(a2);
 		assertEquals("R1", main._sessionparams.Get("act04_P1"));
-		assertEquals(act004.class, AppHost.next().getClass());
 		click(a2._lblci72b.getObject());
 		Intent browser = started();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -130,5 +168,59 @@ public class OddsResultsTest {
 		AppHost.useUsualServer(other);
 		assertTrue(rows(a2._clv01).contains("05-02 21:00"));
 		hkjcAndArrow(a2, a2._acactionbar1.getObject());
+	}
+
+	@Test
+	public void act002ReadOnlyModeShowsTheAdRowAndProbesTheDetailPages() throws Exception {
+		actmain home = openHome();
+		act002 a2 = openAct002(openAct001(home)._clv01, 5);
+		assertEquals("賠率| 第2場|Team C vs Team D|開賽時的賠率（不包括即場賠率）| 賽事賠率|AD|馬 會 詳 細 賽 果|暫 時 未 能 提 供", rows(a2._clv01));
+		assertEquals(1, ((ViewGroup) a2._pnlads.getObject()).getChildCount());
+		assertThrows(AssertionError.class, () -> AppHost.menu(a2, "Refresh"));
+		assertEquals("http://www3.service.example/fbjqq3/fbd09.php?mc=M2&isHist=true",
+				tapDetails(a2, "馬 會 詳 細 賽 果").getDataString());
+		assertEquals(null, tapDetails(a2, "暫 時 未 能 提 供"));
+		assertEquals("資 訊: 暫時未有詳細賽果 !", AppHost.lastMessage());
+		ServerStandIn other = serverWith("details.xml", "<mc>M2</mc><size>short</size>", "<mc>M2</mc><size>none</size>");
+		assertEquals(null, tapDetails(a2, "馬 會 詳 細 賽 果"));
+		AppHost.useUsualServer(other);
+		assertEquals("資 訊: 暫時未有詳細賽果 !", AppHost.lastMessage());
+		act003 a3 = tapRow(home._clv01, 3);
+		AppHost.waitUntil(() -> a3._actnames.getSize() > 0);
+		act002 fromResults = openAct002(a3._clv01, 3);
+		assertEquals("http://www3.service.example/fbjqq3/fbd09.php?mc=M1&isHist=false",
+				tapDetails(fromResults, "馬 會 詳 細 賽 果").getDataString());
+	}
+
+	@Test
+	public void act004DrawsTheRaceRowsByTypeAndItsLabelMenusAndArrowWork() throws Exception {
+		act004 a4 = openAct004(openAct002(openAct001()._clv01, 4));
+		assertEquals("賽事詳情| 開賽時的賠率| 賽前賠率|AD| 第1場 Team A vs Team B|05-01|Team A|2 : 1|Team B|主隊贏|04-20|Team B|0 : 0|Team A"
+				+ "|和局|\uFFFC 對賽往績|賽程|網頁| 場地|Stadium A| 主客和|最後賠率 |終盤|2.00|3.30|3.70| 大細|2.5 球 |終盤|1.90|2.5|1.90|賽後統計"
+				+ "|資料只供參考|Team A vs Team B|2 : 1", rows(a4._clv01));
+		assertEquals(17, a4.actNames.getSize());
+		assertEquals(Color.rgb(30, 90, 200), imageColour(a4._lblci71a.getObject()));
+		click(a4._lblci72b.getObject());
+		assertEquals("http://www3.service.example/web/page2.html", started().getDataString());
+		ServerStandIn other = serverWith("feeds/fbr04.xml", "http://www3.service.example/web/page2.html", "www3.service.example/web/page2.html");
+		refresh(a4, a4.actNames.getObject());
+		AppHost.useUsualServer(other);
+		click(a4._lblci72b.getObject());
+		assertEquals(null, started());
+		hkjcAndArrow(a4, a4._acactionbar1.getObject());
+	}
+
+	@Test
+	public void bothListsFallBackToTheBundledListWhenTheServerFails() throws Exception {
+		act002 a2 = openAct002(openAct001()._clv01, 4);
+		ServerStandIn down = AppHost.useData(Path.of("stubs/server-data"));
+		down.stop();
+		try {
+			assertEquals("訊息|" + FALLBACK + "|請檢查網絡連線，然後按 Refresh 重試。", rows(openAct004(a2)._clv01));
+			refresh(a2, a2.actNames.getObject());
+			assertEquals("訊息|" + FALLBACK + "|請檢查網絡連線，然後按 Refresh 重試。", rows(a2._clv01));
+		} finally {
+			System.setProperty("standin.server", AppHost.server.baseUrl());
+		}
 	}
 }

@@ -87,4 +87,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void setVisible(boolean b) { getObject().setVisibility(b ? View.VISIBLE : View.GONE); }
     public void RequestFocus() { getObject().requestFocus(); }
     public void setColor(int color) { getObject().setBackgroundColor(color); }
+    public void RemoveView() { if (getObject().getParent() instanceof ViewGroup) ((ViewGroup) getObject().getParent()).removeView(getObject()); }
 }
