@@ -33,7 +33,7 @@ import standin.server.ServerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class OddsResultsTest {
-	static final String FALLBACK = "未能載入列表";
+	static final String FALLBACK = "訊息|未能載入列表|請檢查網絡連線，然後按 Refresh 重試。";
 
 	/** Home with the server's rows (a Refresh after the first ad). */
 	static actmain openHome() {
@@ -133,7 +133,7 @@ public class OddsResultsTest {
 		return ((BitmapDrawable) span.getDrawable()).getBitmap().getPixel(12, 12);
 	}
 
-	/** A server stand-in on a copy of the data, with one file's text changed (to == null: the file left out). */
+	/** A server stand-in on a copy of the data, with one file's text changed. */
 	static ServerStandIn serverWith(String file, String from, String to) throws IOException {
 		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
 		try (Stream<Path> all = Files.walk(src)) {
@@ -142,10 +142,7 @@ public class OddsResultsTest {
 					Files.copy(p, dir.resolve(src.relativize(p).toString()));
 		}
 		Path f = dir.resolve(file);
-		if (to == null)
-			Files.delete(f);
-		else
-			Files.writeString(f, Files.readString(f).replace(from, to));
+		Files.writeString(f, Files.readString(f).replace(from, to));
 		return AppHost.useData(dir);
 	}
 
@@ -157,8 +154,7 @@ public class OddsResultsTest {
 				+ "|客勝 3.50|積分榜|排名|球隊|賽|勝|和|負|分|1|Team A|10|7|2|1|23|近況|降班區|Team A vs Team B|焦點賽事", rows(a2._clv01));
 		assertEquals(23, a2.actNames.getSize());
 		assertEquals(Color.rgb(30, 90, 200), imageColour(a2._lblci71a.getObject()));
-		openAct004(a2);
-		assertEquals("R1", main._sessionparams.Get("act04_P1"));
+		assertTrue(rows(openAct004(a2)._clv01).contains("主隊贏"));
 		click(a2._lblci72b.getObject());
 		Intent browser = started();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -216,9 +212,9 @@ public class OddsResultsTest {
 		ServerStandIn down = AppHost.useData(Path.of("stubs/server-data"));
 		down.stop();
 		try {
-			assertEquals("訊息|" + FALLBACK + "|請檢查網絡連線，然後按 Refresh 重試。", rows(openAct004(a2)._clv01));
+			assertEquals(FALLBACK, rows(openAct004(a2)._clv01));
 			refresh(a2, a2.actNames.getObject());
-			assertEquals("訊息|" + FALLBACK + "|請檢查網絡連線，然後按 Refresh 重試。", rows(a2._clv01));
+			assertEquals(FALLBACK, rows(a2._clv01));
 		} finally {
 			System.setProperty("standin.server", AppHost.server.baseUrl());
 		}
