@@ -36,7 +36,12 @@ public class OddsResultsTest {
 	static final String FALLBACK = "訊息|未能載入列表|請檢查網絡連線，然後按 Refresh 重試。";
 
 	/** Home with the server's rows (a Refresh after the first ad). */
-	static actmain openHome() {
+	static actmain openHome() throws InterruptedException {
+		// A download a screen of the test before left in flight lands first, not in this launch (see report).
+		for (int i = 0; i < 150 && httputils2service._taskidtojob != null && !httputils2service._taskidtojob.isEmpty(); i++) {
+			AppHost.settle();
+			Thread.sleep(20);
+		}
 		main m = AppHost.launch();
 		click(m._btngo.getObject());
 		actmain home = AppHost.next();
@@ -53,7 +58,7 @@ public class OddsResultsTest {
 		return a1;
 	}
 
-	static act001 openAct001() {
+	static act001 openAct001() throws InterruptedException {
 		return openAct001(openHome());
 	}
 
