@@ -1107,6 +1107,10 @@ this.state = 17;
 
 case 17:
 this.state = 18;
+// As in refresh: the parallel lists are emptied, so the reloaded rows' indexes match the new items.
+mostCurrent._activitynames.Clear();
+mostCurrent._parm1values.Clear();
+mostCurrent._parm2values.Clear();
 _load_url();
  if (true) break;
 
