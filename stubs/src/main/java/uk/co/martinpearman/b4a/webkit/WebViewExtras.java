@@ -15,7 +15,8 @@ public class WebViewExtras {
 
     public void ClearCache(boolean includeDiskFiles) { webView.clearCache(includeDiskFiles); }
 
-    public String GetTitle() { return webView.getTitle(); }
+    /** The page title; "" before any page (sa01's resume measures it to decide on a first load). */
+    public String GetTitle() { String t = webView.getTitle(); return t == null ? "" : t; }
 
     public WebSettingsExtras GetSettings() { return new WebSettingsExtras(webView); }
 
