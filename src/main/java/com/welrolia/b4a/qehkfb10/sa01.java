@@ -747,7 +747,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 _url2 = _url+_nodeprefix;
 anywheresoftware.b4a.keywords.Common.LogImpl("126869817","MsgBD URL is "+_url2,0);
 mostCurrent._main._apitoken = _url2;
-// The built URL travels through main._apitoken; the one at 696 travels through main._activityurl,
+// The built URL travels through main._apitoken; the web link below travels through main._activityurl,
 // for the started activity to read.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sb01.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;

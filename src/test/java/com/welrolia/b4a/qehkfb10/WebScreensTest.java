@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -84,7 +83,7 @@ public class WebScreensTest {
 		c.setRequestProperty("Host", u.getHost());
 		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
 		Matcher t = Pattern.compile("<title>(.*?)</title>").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		// a page without a title is shown under its address
+		// a page without a title is shown under its address; Robolectric's WebView reports this field as its title
 		ReflectionHelpers.setField(shadowOf(wv), "originalUrl", t.find() ? t.group(1) : url);
 		shadowOf(wv).getWebViewClient().onPageFinished(wv, url);
 		AppHost.settle();
@@ -164,8 +163,7 @@ public class WebScreensTest {
 			assertEquals(View.GONE, wv4.getVisibility());
 			assertFalse(wv4.isEnabled());
 			// the toolbar keeps the app's name
-			assertEquals(RuntimeEnvironment.getApplication().getApplicationInfo().loadLabel(RuntimeEnvironment.getApplication().getPackageManager()).toString(),
-					s4._acactionbar1.getObject().getTitle().toString());
+			assertEquals(s4.getApplicationInfo().loadLabel(s4.getPackageManager()).toString(), s4._acactionbar1.getObject().getTitle().toString());
 		} finally {
 			AppHost.useUsualServer(other);
 		}
