@@ -191,10 +191,6 @@ public class WebScreensTest {
 		assertEquals(sb01.class.getName(), started().getComponent().getClassName());
 		assertEquals("http://msg.service.example/msgbd/_mbd21a.php?qqq=1" + aid, main._apitoken);
 
-		assertFalse(c.shouldOverrideUrlLoading(wv, "tel:12345"));
-		assertTrue(progressShown());
-		assertNull(started());
-
 		assertTrue(c.shouldOverrideUrlLoading(wv, PAGE2 + "?rrr=1"));
 		sa05 s5 = next();
 		WebView wv5 = s5._wvmain.getObject();
@@ -217,6 +213,11 @@ public class WebScreensTest {
 		WebView wv4 = s4._wvmain.getObject();
 		assertTrue(shadowOf(wv4).getWebViewClient().shouldOverrideUrlLoading(wv4, "http://www3.service.example/y.php?rrr=3"));
 		assertEquals("http://www3.service.example/y.php?qqq=3" + aid, shadowOf(WebScreensTest.<sa05>next()._wvmain.getObject()).getLastLoadedUrl());
+
+		// other schemes load in place, under the progress dialog
+		assertFalse(c.shouldOverrideUrlLoading(wv, "tel:12345"));
+		assertTrue(progressShown());
+		assertNull(started());
 	}
 
 	@Test
@@ -245,6 +246,7 @@ public class WebScreensTest {
 		shadowOf(wv1).getWebViewClient().onPageFinished(wv1, once);
 		AppHost.menu(s1, "Refresh");
 		assertEquals("http://www3.service.example/a.php?rrr=5&aid=99" + main._deviceid, shadowOf(wv1).getLastLoadedUrl());
+		shadowOf(wv1).getWebViewClient().onPageFinished(wv1, shadowOf(wv1).getLastLoadedUrl());
 		assertTrue(shadowOf(wv1).getWebViewClient().shouldOverrideUrlLoading(wv1, "http://www3.service.example/b.php?qqq=1&aid=99X"));
 		sa05 s5 = next();
 		WebView wv5 = s5._wvmain.getObject();
