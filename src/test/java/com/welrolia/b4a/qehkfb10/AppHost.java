@@ -17,6 +17,7 @@ import android.app.ProgressDialog;
 import android.view.MenuItem;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ServerStandIn;
@@ -64,7 +66,8 @@ public final class AppHost {
 	/** Runs the main looper until nothing is left to do now, creating the starter when it was started. */
 	public static void settle() {
 		for (int i = 0; i < 50; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// the screens wait a few ms for their first layout: let the clock move as time does
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Intent service = shadowOf(app()).peekNextStartedService();
 			if (service != null && service.getComponent() != null
 					&& service.getComponent().getClassName().equals(starter.class.getName())) {
@@ -119,6 +122,8 @@ public final class AppHost {
 				set(c, "isFirst", true);
 			}
 			set(main.class, "processGlobalsRun", false);
+			set(anywheresoftware.b4a.keywords.Common.class, "progress", null);
+			((List<?>) get(anywheresoftware.b4a.Msgbox.class, "open")).clear();
 			Class<?> sh = anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class;
 			set(sh, "starterCreated", false);
 			((List<?>) get(sh, "waitForLayouts")).clear();
@@ -203,13 +208,10 @@ public final class AppHost {
 
 	/** Title and message of the message box shown last and still showing, or null. */
 	public static String lastMessage() {
-		List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
-				AlertDialog d = (AlertDialog) shown.get(i);
-				return d.isShowing() ? shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage() : null;
-			}
-		return null;
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		if (d == null || d instanceof ProgressDialog || !d.isShowing())
+			return null;
+		return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
 	}
 
 	/** Whether the screen shows its progress dialog now (a download under way). */
