@@ -16,12 +16,15 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.MenuItem;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +54,21 @@ public final class AppHost {
 		ServerStandIn other = ServerStandIn.start(0, dataDir);
 		System.setProperty("standin.server", other.baseUrl());
 		return other;
+	}
+
+	/** A copy of the server stand-in's data with texts replaced: file, from, to, file, from, to, ... */
+	public static Path dataWith(String... edits) throws IOException {
+		Path src = Paths.get("stubs/server-data"), dir = Files.createTempDirectory("data");
+		try (Stream<Path> all = Files.walk(src)) {
+			for (Path p : (Iterable<Path>) all::iterator)
+				if (!p.equals(src))
+					Files.copy(p, dir.resolve(src.relativize(p).toString()));
+		}
+		for (int i = 0; i < edits.length; i += 3) {
+			Path f = dir.resolve(edits[i]);
+			Files.writeString(f, Files.readString(f).replace(edits[i + 1], edits[i + 2]));
+		}
+		return dir;
 	}
 
 	/** Back to the usual server stand-in. */

@@ -52,18 +52,6 @@ public class HomeListTest {
 		AppHost.settle();
 	}
 
-	/** A copy of the server stand-in's data, with one file's text changed. */
-	static Path dataWith(String file, String from, String to) throws IOException {
-		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!p.equals(src))
-					Files.copy(p, dir.resolve(src.relativize(p).toString()));
-		}
-		Path f = dir.resolve(file);
-		Files.writeString(f, Files.readString(f).replace(from, to));
-		return dir;
-	}
 
 	@Test
 	public void homeListDrawsTheServerRowsByTypeOnceAnAdWasReceived() throws Exception {
@@ -79,7 +67,7 @@ public class HomeListTest {
 
 	@Test
 	public void unknownRowTypesAreSkipped() throws Exception {
-		ServerStandIn other = AppHost.useData(dataWith("feeds/main100.xml", "<rowtype>bar01</rowtype>", "<rowtype>bar99</rowtype>"));
+		ServerStandIn other = AppHost.useData(AppHost.dataWith("feeds/main100.xml", "<rowtype>bar01</rowtype>", "<rowtype>bar99</rowtype>"));
 		try {
 			actmain home = openHome();
 			refresh(home);
@@ -121,7 +109,7 @@ public class HomeListTest {
 
 	@Test
 	public void anOutdatedVersionAsksForTheUpdateInTheMarket() throws Exception {
-		ServerStandIn other = AppHost.useData(dataWith("server.properties", "outdated.versions=", "outdated.versions=1.0.10,"));
+		ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "outdated.versions=", "outdated.versions=1.0.10,"));
 		try {
 			actmain home = openHome();
 			refresh(home);
@@ -135,7 +123,7 @@ public class HomeListTest {
 
 	@Test
 	public void theBundledListIsDrawnWhenTheJobFailsOrTheReplyIsShort() throws Exception {
-		ServerStandIn other = AppHost.useData(dataWith("server.properties", "versiontag=", "versiontag=other-"));
+		ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "versiontag=", "versiontag=other-"));
 		try {
 			actmain home = openHome();
 			assertTrue(refresh(home).contains(FALLBACK));

@@ -138,18 +138,6 @@ public class ListsTest {
 		assertNull(nextStarted());
 	}
 
-	/** A copy of the server stand-in's data, with one file's text changed. */
-	static Path dataWith(String file, String from, String to) throws IOException {
-		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!p.equals(src))
-					Files.copy(p, dir.resolve(src.relativize(p).toString()));
-		}
-		Path f = dir.resolve(file);
-		Files.writeString(f, Files.readString(f).replace(from, to));
-		return dir;
-	}
 
 	/** A broken server that answers every request with this body. */
 	static HttpServer answering(String body) throws IOException {
@@ -169,7 +157,7 @@ public class ListsTest {
 	public void bothListsFallBackToTheBundledListWhenRefusedFailedShortOrMalformed() throws Exception {
 		for (int homeRow : new int[] { HOME_ACT01, HOME_FBF03 }) {
 			Activity a = openFromHome(homeRow);
-			ServerStandIn other = AppHost.useData(dataWith("server.properties", "versiontag=", "versiontag=other-"));
+			ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "versiontag=", "versiontag=other-"));
 			try {
 				assertTrue(refresh(a).contains(FALLBACK));
 				other.stop();

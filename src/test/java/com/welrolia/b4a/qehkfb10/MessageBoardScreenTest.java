@@ -258,7 +258,7 @@ public class MessageBoardScreenTest {
 
 	@Test
 	public void refusalsByTheServerAreShownAndKeepTheOldState() throws Exception {
-		ServerStandIn other = AppHost.useData(dataWith("server.properties", "board.salt=CHECKSUM_SALT", "board.salt=other"));
+		ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "board.salt=CHECKSUM_SALT", "board.salt=other"));
 		try {
 			sb01 a = openBoard(SB01);
 			finishServedPage(a);
@@ -275,16 +275,4 @@ public class MessageBoardScreenTest {
 		}
 	}
 
-	/** A copy of the server stand-in's data, with one file's text changed. */
-	private static Path dataWith(String file, String from, String to) throws IOException {
-		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!p.equals(src))
-					Files.copy(p, dir.resolve(src.relativize(p).toString()));
-		}
-		Path f = dir.resolve(file);
-		Files.writeString(f, Files.readString(f).replace(from, to));
-		return dir;
-	}
 }

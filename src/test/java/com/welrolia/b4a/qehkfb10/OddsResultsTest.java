@@ -140,15 +140,7 @@ public class OddsResultsTest {
 
 	/** A server stand-in on a copy of the data, with one file's text changed. */
 	static ServerStandIn serverWith(String file, String from, String to) throws IOException {
-		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!p.equals(src))
-					Files.copy(p, dir.resolve(src.relativize(p).toString()));
-		}
-		Path f = dir.resolve(file);
-		Files.writeString(f, Files.readString(f).replace(from, to));
-		return AppHost.useData(dir);
+		return AppHost.useData(AppHost.dataWith(file, from, to));
 	}
 
 	@Test

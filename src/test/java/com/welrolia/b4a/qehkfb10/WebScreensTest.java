@@ -102,20 +102,6 @@ public class WebScreensTest {
 		return ShadowLog.getLogs().stream().filter(l -> l.msg.equals(text)).count();
 	}
 
-	/** A copy of the server stand-in's data with texts replaced: file, from, to, file, from, to, ... */
-	private static Path dataWith(String... edits) throws Exception {
-		Path src = Path.of("stubs/server-data"), dir = Files.createTempDirectory("data");
-		try (Stream<Path> all = Files.walk(src)) {
-			for (Path p : (Iterable<Path>) all::iterator)
-				if (!p.equals(src))
-					Files.copy(p, dir.resolve(src.relativize(p).toString()));
-		}
-		for (int i = 0; i < edits.length; i += 3) {
-			Path f = dir.resolve(edits[i]);
-			Files.writeString(f, Files.readString(f).replace(edits[i + 1], edits[i + 2]));
-		}
-		return dir;
-	}
 
 	@Test
 	public void homeRowsWeb1AndWeb8OpenTheRowPageWithTheHeadersAndItsTitle() throws Exception {
@@ -146,7 +132,7 @@ public class WebScreensTest {
 
 	@Test
 	public void aPageThatIsNotTheAppsGivesTheWarningAndAFailedCheckStillLoads() throws Exception {
-		ServerStandIn other = AppHost.useData(dataWith("server.properties", "online.hosts=www.google.com", "online.hosts=",
+		ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "online.hosts=www.google.com", "online.hosts=",
 				"web/page2.html", "<title>.賠率一覽//Odds</title>", "<title>Service Unavailable</title>"));
 		try {
 			actmain home = home();
