@@ -176,6 +176,16 @@ public final class AppHost {
 		return m;
 	}
 
+	/** Launch, Go, then Refresh once the first ad came: the home list with the server's rows. */
+	public static actmain home() {
+		main m = launch();
+		((View) m._btngo.getObject()).performClick();
+		actmain home = next();
+		menu(home, "Refresh");
+		waitUntil(() -> !loading());
+		return home;
+	}
+
 	/** Builds the activity that the app asked for last; null when none was started. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next() {

@@ -37,12 +37,7 @@ public class ListsTest {
 
 	/** Launch, Go, the home list with the server's rows (after the first ad), then tap its row. */
 	static <T extends Activity> T openFromHome(int homeRow) {
-		main m = AppHost.launch();
-		((View) m._btngo.getObject()).performClick();
-		actmain home = AppHost.next();
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
-		AppHost.menu(home, "Refresh");
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
+		actmain home = AppHost.home();
 		((View) home._clv01._items.getChildAt(homeRow)).performClick();
 		AppHost.settle();
 		T screen = AppHost.next();

@@ -56,25 +56,17 @@ public class MessageBoardListTest {
 		board = AppHost.useData(Paths.get("stubs/server-data"));
 		((View) m._btngo.getObject()).performClick();
 		actmain home = AppHost.next();
-		waitFor(() -> home._activitynames.getSize() > 0);
+		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
 		AppHost.menu(home, "Refresh");
-		waitFor(() -> home._activitynames.getSize() > 3);
+		AppHost.waitUntil(() -> home._activitynames.getSize() > 3);
 		int row = 0;
 		while (!String.join("|", AppHost.texts(home._clv01._items.getChildAt(row))).contains("討論區"))
 			row++;
 		beforeTap.run();
 		home._clv01._items.getChildAt(row).performClick();
 		mbd001 mbd = AppHost.next();
-		waitFor(() -> mbd._clv01 != null && !loading());
+		AppHost.waitUntil(() -> mbd._clv01 != null && !loading());
 		return mbd;
-	}
-
-	/** AppHost.waitUntil with the looper's clock moving on too, so the activity's 5 ms layout wait runs. */
-	private static void waitFor(BooleanSupplier condition) {
-		AppHost.waitUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			return condition.getAsBoolean();
-		});
 	}
 
 	private static boolean loading() {
@@ -115,7 +107,7 @@ public class MessageBoardListTest {
 		View item = mbd._clv01._items.getChildAt(i);
 		View label = item.findViewById(R.id.lblci62b) != null ? item.findViewById(R.id.lblci62b) : item.findViewById(R.id.lblci63b);
 		label.performClick();
-		waitFor(() -> messages().size() > before && !loading());
+		AppHost.waitUntil(() -> messages().size() > before && !loading());
 	}
 
 	private static void serverDown() {
@@ -142,7 +134,7 @@ public class MessageBoardListTest {
 
 		System.setProperty("standin.server", board.baseUrl());
 		AppHost.menu(mbd, "Refresh");
-		waitFor(() -> !loading());
+		AppHost.waitUntil(() -> !loading());
 		assertEquals(List.of("ci61", "ci00", "ci62", "ci63", "end01"), rowLayouts(mbd));
 		assertEquals(4, mbd._activitynames.getSize());
 	}

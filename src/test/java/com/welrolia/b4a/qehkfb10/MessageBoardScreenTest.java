@@ -45,12 +45,7 @@ public class MessageBoardScreenTest {
 
 	/** Go, then Refresh once the ad came (the server's rows), then taps the home row. */
 	private static sb01 openBoard(int row) {
-		main m = AppHost.launch();
-		((View) m._btngo.getObject()).performClick();
-		actmain home = AppHost.next();
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
-		AppHost.menu(home, "Refresh");
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 2);
+		actmain home = AppHost.home();
 		((View) home._clv01._items.getChildAt(row)).performClick();
 		AppHost.settle();
 		return AppHost.next();

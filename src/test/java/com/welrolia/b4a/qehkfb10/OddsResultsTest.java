@@ -35,21 +35,6 @@ import standin.server.ServerStandIn;
 public class OddsResultsTest {
 	static final String FALLBACK = "訊息|未能載入列表|請檢查網絡連線，然後按 Refresh 重試。";
 
-	/** Home with the server's rows (a Refresh after the first ad). */
-	static actmain openHome() throws InterruptedException {
-		// A download a screen of the test before left in flight lands first, not in this launch (see report).
-		for (int i = 0; i < 150 && httputils2service._taskidtojob != null && !httputils2service._taskidtojob.isEmpty(); i++) {
-			AppHost.settle();
-			Thread.sleep(20);
-		}
-		main m = AppHost.launch();
-		click(m._btngo.getObject());
-		actmain home = AppHost.next();
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
-		AppHost.menu(home, "Refresh");
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 3);
-		return home;
-	}
 
 	/** Home -> the act01 row -> act001's list. */
 	static act001 openAct001(actmain home) {
@@ -59,7 +44,7 @@ public class OddsResultsTest {
 	}
 
 	static act001 openAct001() throws InterruptedException {
-		return openAct001(openHome());
+		return openAct001(AppHost.home());
 	}
 
 	static act004 openAct004(act002 a2) {
@@ -165,7 +150,7 @@ public class OddsResultsTest {
 
 	@Test
 	public void act002ReadOnlyModeShowsTheAdRowAndProbesTheDetailPages() throws Exception {
-		actmain home = openHome();
+		actmain home = AppHost.home();
 		act002 a2 = openAct002(openAct001(home)._clv01, 5);
 		assertEquals("賠率| 第2場|Team C vs Team D|開賽時的賠率（不包括即場賠率）| 賽事賠率|AD|馬 會 詳 細 賽 果|暫 時 未 能 提 供", rows(a2._clv01));
 		assertEquals(1, ((ViewGroup) a2._pnlads.getObject()).getChildCount());

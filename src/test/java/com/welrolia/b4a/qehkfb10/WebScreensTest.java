@@ -45,33 +45,14 @@ import standin.server.ServerStandIn;
 public class WebScreensTest {
 	static final String PAGE1 = "http://www3.service.example/web/page1.html", PAGE2 = "http://www3.service.example/web/page2.html";
 
-	/** Home list after an ad was received and a Refresh brought the server's rows. */
-	private static actmain home() {
-		main m = AppHost.launch();
-		((View) m._btngo.getObject()).performClick();
-		actmain home = AppHost.next();
-		AppHost.waitUntil(() -> home._activitynames.getSize() > 0);
-		AppHost.menu(home, "Refresh");
-		AppHost.waitUntil(() -> home._activitynames.getSize() >= 10);
-		return home;
-	}
-
 	/** Taps the home row that names this activity and builds the screen it starts. */
 	private static <T extends Activity> T open(actmain home, String activity) {
 		for (int i = 0; i < home._activitynames.getSize(); i++)
 			if (activity.equals(home._activitynames.Get(i))) {
 				((View) home._clv01._items.getChildAt(i)).performClick();
-				return next();
+				return AppHost.next();
 			}
 		throw new AssertionError("no row " + activity);
-	}
-
-	/** AppHost.next(), then the 5 ms the screen waits for its first layout before it creates its views. */
-	private static <T extends Activity> T next() {
-		T a = AppHost.next();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-		AppHost.settle();
-		return a;
 	}
 
 	/** The page the WebView was asked for, loaded from the server stand-in as a WebView would, then PageFinished. */
@@ -105,7 +86,7 @@ public class WebScreensTest {
 
 	@Test
 	public void homeRowsWeb1AndWeb8OpenTheRowPageWithTheHeadersAndItsTitle() throws Exception {
-		actmain home = home();
+		actmain home = AppHost.home();
 		sa01 s1 = open(home, "web1");
 		WebView wv1 = s1._wvmain.getObject();
 		// sa01 checks the connection first, then loads the row's page
@@ -135,7 +116,7 @@ public class WebScreensTest {
 		ServerStandIn other = AppHost.useData(AppHost.dataWith("server.properties", "online.hosts=www.google.com", "online.hosts=",
 				"web/page2.html", "<title>.賠率一覽//Odds</title>", "<title>Service Unavailable</title>"));
 		try {
-			actmain home = home();
+			actmain home = AppHost.home();
 			sa01 s1 = open(home, "web1");
 			WebView wv1 = s1._wvmain.getObject();
 			AppHost.waitUntil(() -> shadowOf(wv1).getLastLoadedUrl() != null);
@@ -157,7 +138,7 @@ public class WebScreensTest {
 
 	@Test
 	public void linkTapsGoToTheMarketTheBrowserTheBoardOrTheNextWebScreen() throws Exception {
-		actmain home = home();
+		actmain home = AppHost.home();
 		sa01 s1 = open(home, "web1");
 		WebView wv = s1._wvmain.getObject();
 		AppHost.waitUntil(() -> shadowOf(wv).getLastLoadedUrl() != null);
@@ -178,7 +159,7 @@ public class WebScreensTest {
 		assertEquals("http://msg.service.example/msgbd/_mbd21a.php?qqq=1" + aid, main._apitoken);
 
 		assertTrue(c.shouldOverrideUrlLoading(wv, PAGE2 + "?rrr=1"));
-		sa05 s5 = next();
+		sa05 s5 = AppHost.next();
 		WebView wv5 = s5._wvmain.getObject();
 		assertTrue(shadowOf(wv5).getLastLoadedUrl().matches(Pattern.quote(PAGE2 + "?qqq=1?rrr=") + "\\d{5}" + Pattern.quote(aid)));
 		finishPage(wv5);
@@ -187,7 +168,7 @@ public class WebScreensTest {
 		// sa05's own links: the next web screen is sa05 again, boards open sb01
 		WebViewClient c5 = shadowOf(wv5).getWebViewClient();
 		assertTrue(c5.shouldOverrideUrlLoading(wv5, "http://www3.service.example/x.php?rrr=7"));
-		assertEquals("http://www3.service.example/x.php?qqq=7" + aid, shadowOf(WebScreensTest.<sa05>next()._wvmain.getObject()).getLastLoadedUrl());
+		assertEquals("http://www3.service.example/x.php?qqq=7" + aid, shadowOf(AppHost.<sa05>next()._wvmain.getObject()).getLastLoadedUrl());
 		assertTrue(c5.shouldOverrideUrlLoading(wv5, "http://msg.service.example/msgbd/_mbd31a.php?qqq=2"));
 		assertEquals(sb01.class.getName(), started().getComponent().getClassName());
 		assertEquals("http://msg.service.example/msgbd/_mbd31a.php?rrr=2" + aid, main._apitoken);
@@ -198,7 +179,7 @@ public class WebScreensTest {
 		sa04 s4 = open(home, "web8");
 		WebView wv4 = s4._wvmain.getObject();
 		assertTrue(shadowOf(wv4).getWebViewClient().shouldOverrideUrlLoading(wv4, "http://www3.service.example/y.php?rrr=3"));
-		assertEquals("http://www3.service.example/y.php?qqq=3" + aid, shadowOf(WebScreensTest.<sa05>next()._wvmain.getObject()).getLastLoadedUrl());
+		assertEquals("http://www3.service.example/y.php?qqq=3" + aid, shadowOf(AppHost.<sa05>next()._wvmain.getObject()).getLastLoadedUrl());
 
 		// other schemes load in place, under the progress dialog
 		assertFalse(c.shouldOverrideUrlLoading(wv, "tel:12345"));
@@ -208,7 +189,7 @@ public class WebScreensTest {
 
 	@Test
 	public void refreshReloadsWithTheRewrittenUrlHkjcAndTheToolbarArrow() throws Exception {
-		actmain home = home();
+		actmain home = AppHost.home();
 		String aid = Pattern.quote("&aid=99" + main._deviceid);
 		sa04 s4 = open(home, "web8");
 		WebView wv = s4._wvmain.getObject();
@@ -234,7 +215,7 @@ public class WebScreensTest {
 		assertEquals("http://www3.service.example/a.php?rrr=5&aid=99" + main._deviceid, shadowOf(wv1).getLastLoadedUrl());
 		shadowOf(wv1).getWebViewClient().onPageFinished(wv1, shadowOf(wv1).getLastLoadedUrl());
 		assertTrue(shadowOf(wv1).getWebViewClient().shouldOverrideUrlLoading(wv1, "http://www3.service.example/b.php?qqq=1&aid=99X"));
-		sa05 s5 = next();
+		sa05 s5 = AppHost.next();
 		WebView wv5 = s5._wvmain.getObject();
 		assertEquals("http://www3.service.example/b.php?rrr=1&aid=99X", shadowOf(wv5).getLastLoadedUrl());
 		AppHost.menu(s5, "Refresh");
@@ -268,11 +249,11 @@ public class WebScreensTest {
 
 	@Test
 	public void adsAsOnTheHomeList() throws Exception {
-		actmain home = home();
+		actmain home = AppHost.home();
 		sa01 s1 = open(home, "web1");
 		AppHost.waitUntil(() -> shadowOf(s1._wvmain.getObject()).getLastLoadedUrl() != null);
 		assertTrue(shadowOf(s1._wvmain.getObject()).getWebViewClient().shouldOverrideUrlLoading(s1._wvmain.getObject(), PAGE2));
-		sa05 s5 = next();
+		sa05 s5 = AppHost.next();
 		sa04 s4 = open(home, "web8");
 		int h = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
 		for (Object[] s : new Object[][] { { s1, s1._adbanner, s1._wvmain }, { s4, s4.adBanner, s4._wvmain }, { s5, s5._adbanner, s5._wvmain } }) {
