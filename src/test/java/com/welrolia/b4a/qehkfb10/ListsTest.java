@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.sun.net.httpserver.HttpServer;
@@ -63,6 +68,27 @@ public class ListsTest {
 		return rows(a);
 	}
 
+	/** The size in dip that the list's label showing text draws its last word at: its spans applied in the framework's order. */
+	static float drawnSize(Activity a, String text) throws Exception {
+		TextView v = label((View) clv(a)._asview().getObject(), text);
+		Spanned s = (Spanned) v.getText();
+		TextPaint paint = new TextPaint(v.getPaint());
+		for (MetricAffectingSpan span : s.getSpans(text.length() - 1, text.length(), MetricAffectingSpan.class))
+			span.updateMeasureState(paint);
+		return paint.getTextSize() / v.getResources().getDisplayMetrics().density;
+	}
+
+	static TextView label(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+			return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView found = label(((ViewGroup) v).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	static void tapRow(Activity a, int index) {
 		((View) clv(a)._items.getChildAt(index)).performClick();
 		AppHost.settle();
@@ -96,6 +122,7 @@ public class ListsTest {
 				"1", "Team A", "10", "7", "2", "1", "23", "資料只供參考", "歐聯資格", "Team A vs Team B", "焦點賽事");
 		assertEquals(shown, rows(a));
 		assertEquals(15, a._clv01._items.getChildCount());
+		assertEquals(22, drawnSize(a, "  vs Team B"), 0.01);
 		assertEquals(shown, refresh(a));
 		assertEquals(14, a._activitynames.getSize());
 		checkMenusAdsAndArrow(a, (Toolbar) a._acactionbar1.getObject());
@@ -108,6 +135,7 @@ public class ListsTest {
 				"半場\n1 : 0", "1", " \uFFFC 聯賽甲", "22:00 ", "Team C", " vs Team D", "0", "半場\n0 : 0", "0", "更多賽果", "Team E vs Team F");
 		assertEquals(shown, rows(a));
 		assertEquals(8, a._clv01._items.getChildCount());
+		assertEquals(20, drawnSize(a, " vs Team B"), 0.01);
 		assertEquals(shown, refresh(a));
 		assertEquals(7, a._actnames.getSize());
 		tapRow(a, 3);

@@ -39,10 +39,9 @@ public class CSBuilder {
         return this;
     }
 
-    /** Closes every open span at the current end. */
+    /** Closes every open span at the current end, outer first, so that a span opened later (nested) wins. */
     public CSBuilder PopAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            Object[] o = open.get(i);
+        for (Object[] o : open) {
             sb.setSpan(o[0], (Integer) o[1], sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         open.clear();
