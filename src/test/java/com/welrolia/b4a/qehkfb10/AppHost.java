@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.MenuItem;
@@ -232,6 +234,26 @@ public final class AppHost {
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** The label showing this text under the view, or null. */
+	public static TextView label(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+			return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView found = label(((ViewGroup) v).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** The toolbar's arrow, or null when it shows none. */
+	public static ImageButton navigationButton(Toolbar bar) {
+		for (int i = 0; i < bar.getChildCount(); i++)
+			if (bar.getChildAt(i) instanceof ImageButton)
+				return (ImageButton) bar.getChildAt(i);
+		return null;
 	}
 
 	/** Title and message of the message box shown last and still showing, or null. */

@@ -13,8 +13,6 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -70,23 +68,12 @@ public class ListsTest {
 
 	/** The size in dip that the list's label showing text draws its last word at: its spans applied in the framework's order. */
 	static float drawnSize(Activity a, String text) throws Exception {
-		TextView v = label((View) clv(a)._asview().getObject(), text);
+		TextView v = AppHost.label((View) clv(a)._asview().getObject(), text);
 		Spanned s = (Spanned) v.getText();
 		TextPaint paint = new TextPaint(v.getPaint());
 		for (MetricAffectingSpan span : s.getSpans(text.length() - 1, text.length(), MetricAffectingSpan.class))
 			span.updateMeasureState(paint);
 		return paint.getTextSize() / v.getResources().getDisplayMetrics().density;
-	}
-
-	static TextView label(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-			return (TextView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView found = label(((ViewGroup) v).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	static void tapRow(Activity a, int index) {
@@ -108,9 +95,7 @@ public class ListsTest {
 		AppHost.menu(a, "HKJC");
 		assertEquals("com.hkjc.bet", nextStarted().getComponent().getPackageName());
 		assertTrue(AppHost.texts(a.getWindow().getDecorView()).contains("AD"));
-		for (int i = 0; i < bar.getChildCount(); i++)
-			if (bar.getChildAt(i) instanceof ImageButton)
-				bar.getChildAt(i).performClick();
+		AppHost.navigationButton(bar).performClick();
 		assertTrue(a.isFinishing());
 	}
 

@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.Toolbar;
 
 import java.nio.file.Paths;
@@ -203,9 +202,7 @@ public class MessageBoardListTest {
 	public void toolbarArrowClosesTheBoard() {
 		mbd001 mbd = openBoard();
 		Toolbar bar = (Toolbar) mbd._acactionbar1.getObject();
-		for (int i = 0; i < bar.getChildCount(); i++)
-			if (bar.getChildAt(i) instanceof ImageButton)
-				bar.getChildAt(i).performClick();
+		AppHost.navigationButton(bar).performClick();
 		assertTrue(mbd.isFinishing());
 	}
 

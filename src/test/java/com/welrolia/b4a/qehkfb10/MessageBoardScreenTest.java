@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.Toolbar;
 
 import java.io.IOException;
@@ -245,9 +244,7 @@ public class MessageBoardScreenTest {
 		assertEquals("訊息: 找不到你所需要的！", AppHost.lastMessage());
 
 		Toolbar bar = (Toolbar) a._acactionbar1.getObject();
-		for (int i = 0; i < bar.getChildCount(); i++)
-			if (bar.getChildAt(i) instanceof ImageButton)
-				bar.getChildAt(i).performClick();
+		AppHost.navigationButton(bar).performClick();
 		assertTrue(a.isFinishing());
 	}
 

@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -54,22 +53,10 @@ public class OddsResultsTest {
 		return a4;
 	}
 
-	/** The label showing this text under the view. */
-	static View label(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-			return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = label(((ViewGroup) v).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	/** Taps act002's detailed-results button and waits for the browser or the message. */
 	static Intent tapDetails(act002 a2, String text) {
 		ShadowAlertDialog.reset();
-		click(label(a2._clv01._items, text));
+		click(AppHost.label(a2._clv01._items, text));
 		AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 				|| AppHost.lastMessage() != null);
 		return started();
@@ -110,10 +97,7 @@ public class OddsResultsTest {
 	static void hkjcAndArrow(Activity a, Object toolbar) {
 		AppHost.menu(a, "HKJC");
 		assertEquals("訊息: 找不到你所需要的！", AppHost.lastMessage());
-		Toolbar bar = (Toolbar) toolbar;
-		for (int i = 0; i < bar.getChildCount(); i++)
-			if (bar.getChildAt(i) instanceof ImageButton)
-				bar.getChildAt(i).performClick();
+		AppHost.navigationButton((Toolbar) toolbar).performClick();
 		assertTrue(a.isFinishing());
 	}
 

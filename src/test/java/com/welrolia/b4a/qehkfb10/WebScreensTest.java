@@ -240,11 +240,7 @@ public class WebScreensTest {
 	}
 
 	private static ImageButton navigationButton(Activity a) {
-		Toolbar bar = (Toolbar) a.findViewById(R.id.acactionbar1);
-		for (int i = 0; i < bar.getChildCount(); i++)
-			if (bar.getChildAt(i) instanceof ImageButton)
-				return (ImageButton) bar.getChildAt(i);
-		return null;
+		return AppHost.navigationButton((Toolbar) a.findViewById(R.id.acactionbar1));
 	}
 
 	@Test
