@@ -567,7 +567,7 @@ _adreloadtimer.setEnabled(Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_adreloadtimer.setEnabled(Common.True);
+_adreloadtimer.setEnabled(main._isready);
 return "";
 }
 public static String  _adbanner_failedtoreceivead(String _errorcode) throws Exception{

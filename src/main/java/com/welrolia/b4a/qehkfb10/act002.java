@@ -1757,9 +1757,9 @@ public class act002 extends AppCompatActivity implements B4AActivity {
         _colorlightgray = Colors.ARGB(255, 235, 235, 235);
         _colorwhite = Colors.White;
         _colorsilver = Colors.ARGB(255, 192, 192, 192);
-        // Starts the colour cycle at light green. A bar74 or bar76 row sets it to 0 during
-        // populate, which then also gives light green first.
-        _colorchangemode = _colorlightgreen;
+        // Starts the colour cycle at 0, so the first bar75 row is light green, as after a bar74
+        // or bar76 row sets it to 0 during populate.
+        _colorchangemode = 0;
         _icolor_t8 = Colors.ARGB(255, 255, 136, 0);
         _icolor_t9 = Colors.ARGB(255, 255, 173, 50);
         _icolor_t6 = Colors.ARGB(255, 186, 55, 55);

@@ -521,12 +521,12 @@ _load_url();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-// The ad reload timer stops while paused and restarts in _activity_resume.
+// The ad reload timer stops while paused and restarts in _activity_resume when main was ready to set it up.
 _adreloadtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_adreloadtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_adreloadtimer.setEnabled(main._isready);
 return "";
 }
 public static String  _adbanner_failedtoreceivead(String _errorcode) throws Exception{

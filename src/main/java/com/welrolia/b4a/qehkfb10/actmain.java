@@ -493,7 +493,7 @@ _reloadtimer.setEnabled(false);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_reloadtimer.setEnabled(true);
+_reloadtimer.setEnabled(main._isready);
 return "";
 }
 public static String  _adbanner_failedtoreceivead(String _error) throws Exception{

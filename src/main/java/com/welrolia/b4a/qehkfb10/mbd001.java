@@ -507,6 +507,7 @@ mostCurrent._actionbar.setShowUpIndicator(true);
 mostCurrent._acactionbar1.InitMenuListener();
 mostCurrent._acactionbar1.setTitle(BA.ObjectToCharSequence(""+Common.Application.getLabelName()));
 mostCurrent._acactionbar1.setSubTitle(BA.ObjectToCharSequence(""));
+_scalefonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())));
 new XmlLayoutBuilder();
 new BitmapDrawable();
 mostCurrent._horseshoeicon.Initialize(File.getDirAssets(),"horseshoe_b48.png");
@@ -533,7 +534,9 @@ String _action = "";
 String _p1 = "";
 String _p2 = "";
 mostCurrent._clv01._asview().BringToFront();
-// The index is looked up directly in the parallel lists filled by populatelist.
+// The index is looked up directly in the parallel lists filled by populatelist. The end panel,
+// past their end, has no parameters and does nothing.
+if (_index>=mostCurrent._activitynames.getSize()) return "";
 _action = ""+BA.ObjectToString(mostCurrent._activitynames.Get(_index));
 _p1 = ""+BA.ObjectToString(mostCurrent._parm1values.Get(_index));
 _p2 = ""+BA.ObjectToString(mostCurrent._parm2values.Get(_index));
@@ -687,7 +690,8 @@ mostCurrent._parm2values.Add((Object)(_p2));
 // no parameters.
 mostCurrent._clv01._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createendpanel(mostCurrent._clv01._asview().getWidth()).getObject()))),"");
 Common.ProgressDialogHide();
-_scalefonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())));
+// Only the rebuilt rows are scaled: the rest of the screen was scaled once in _activity_create.
+_scalefonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(mostCurrent._clv01._asview().getObject())));
 mostCurrent._clv01._jumptoitem(_selectedindex);
 return "";
 }
@@ -1373,7 +1377,6 @@ _okok = _readfilestripbom(File.getDirAssets(),"box01.xml");
 case 24:
 this.state = 27;
 _populatelist(_okok);
-_scalefonts((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())));
  if (true) break;
 
 case 26:

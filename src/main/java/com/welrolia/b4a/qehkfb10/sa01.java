@@ -480,6 +480,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 String _title = "";
+// A link handed elsewhere loads no page here, so the web view is enabled again on return.
+mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _title = mostCurrent._webviewextras.GetTitle();
 anywheresoftware.b4a.keywords.Common.LogImpl("126476564","Title: "+_title,0);
 // A title of two characters or fewer is taken as a page that never loaded, and a reload is
@@ -711,7 +713,7 @@ String _nodeprefix = "";
 String _url2 = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("126869762","Override "+_url,0);
 // The WebView stays disabled until pagefinished turns it back on. A true return means the URL was
-// handled outside this WebView.
+// handled outside this WebView, and _activity_resume turns it back on.
 mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Not(_url.contains("&aid=99"))) { 
 _nodeprefix = "&aid=99"+mostCurrent._main._deviceid;
@@ -729,7 +731,7 @@ _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize("android.intent.action.VIEW",_url);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
- }else if(_url.startsWith("http:") || _url.contains("https:")) { 
+ }else if(_url.startsWith("http:") || _url.startsWith("https:")) { 
 _p = _url.lastIndexOf(".php");
 _phpurl = "";
 // lastIndexOf gives -1 when ".php" is absent, so _phpurl stays empty; otherwise it keeps
@@ -805,8 +807,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("網絡發�
 mostCurrent._wvmain.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 // _activityvisible serves as a one-shot flag here: the first ad loads after the first finished
-// page, and the timer loads the rest.
-if (_activityvisible) { 
+// page, and the timer loads the rest. There is no banner when main was not ready.
+if (_activityvisible && mostCurrent._main._isready) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("126804276","Load FIRST Ads",0);
 _activityvisible = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._adbanner.LoadAd();

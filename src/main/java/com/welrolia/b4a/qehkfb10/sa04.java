@@ -630,7 +630,8 @@ String _param = "";
 int _pos = 0;
 anywheresoftware.b4a.objects.IntentWrapper _sikm = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("130867458","Override "+_url,0);
-// The web view stays disabled until _wvmain_pagefinished enables it again.
+// The web view stays disabled until _wvmain_pagefinished enables it again, or, for a link handed
+// elsewhere, until _activity_resume does.
 mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _param = "";
 if (_url.contains("&aid=99")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -652,7 +653,7 @@ _sikm = new anywheresoftware.b4a.objects.IntentWrapper();
 _sikm.Initialize("android.intent.action.VIEW",_url);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_sikm.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
- }else if(_url.startsWith("http:")==anywheresoftware.b4a.keywords.Common.True || _url.contains("https:")==anywheresoftware.b4a.keywords.Common.True) { 
+ }else if(_url.startsWith("http:")==anywheresoftware.b4a.keywords.Common.True || _url.startsWith("https:")==anywheresoftware.b4a.keywords.Common.True) { 
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,anywheresoftware.b4a.BA.ObjectToCharSequence("下載中 ..."));
 return anywheresoftware.b4a.keywords.Common.False;
@@ -727,7 +728,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.BA.ObjectToChar
 mostCurrent._wvmain.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 // The first ad is requested only after the first page finishes. Later ads come from the timer.
-if (firstAdPending==anywheresoftware.b4a.keywords.Common.True) { 
+// There is no banner when main was not ready.
+if (firstAdPending==anywheresoftware.b4a.keywords.Common.True && mostCurrent._main._isready) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("130801971","Load FIRST Ads",0);
 firstAdPending = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent.adBanner.LoadAd();
@@ -738,6 +740,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// A link handed elsewhere loads no page here, so the web view is enabled again on return.
+mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String[]  _wvmain_userandpasswordrequired(String _host,String _realm) throws Exception{

@@ -648,7 +648,8 @@ String _url2 = "";
 int _idotphp = 0;
 String _phpstr = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("132112642","Override "+_url,0);
-// Input is blocked until _wvmain_pagefinished enables the web view again.
+// Input is blocked until _wvmain_pagefinished enables the web view again, or, for a link handed
+// elsewhere, until _activity_resume does.
 mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _url3 = _url;
 if (_url3.contains("&aid=99")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -672,7 +673,7 @@ return anywheresoftware.b4a.keywords.Common.True;
  }
 // Other non-web schemes return false, so the web view loads them itself with the progress dialog
 // showing.
-if (!_url3.startsWith("http:") && !_url3.contains("https:")) { 
+if (!_url3.startsWith("http:") && !_url3.startsWith("https:")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("下載中 ..."));
 return anywheresoftware.b4a.keywords.Common.False;
  }
@@ -743,8 +744,9 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("網絡發�
  }else {
 mostCurrent._wvmain.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-// The first ad loads after the first finished page. After that, the timer reloads it.
-if (_firstad) { 
+// The first ad loads after the first finished page. After that, the timer reloads it. There is no
+// banner when main was not ready.
+if (_firstad && mostCurrent._main._isready) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("132047155","Load FIRST Ads",0);
 _firstad = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._adbanner.LoadAd();
@@ -755,6 +757,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// A link handed elsewhere loads no page here, so the web view is enabled again on return.
+mostCurrent._wvmain.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String[]  _wvmain_userandpasswordrequired(String _url,String _realm) throws Exception{

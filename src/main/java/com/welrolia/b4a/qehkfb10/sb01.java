@@ -224,7 +224,7 @@ mostCurrent._acedmsg1.setHint("此設備不支援[留言功能]");
 mostCurrent._acedmsg1.setHint("只可唯讀");
  };
  };
-_adtimer.setEnabled(true);
+_adtimer.setEnabled(main._isready);
 _loadurl(mostCurrent._wvmain,_currenturl,main._connparams);
 return "";
 }
@@ -320,6 +320,8 @@ _refresh = false;
  };
 _hidekeyboard();
  }else if(_j._jobname.equals("hj2")) { 
+// the like link disabled the web view and loads no page, so it is enabled again here
+mostCurrent._wvmain.setEnabled(true);
 if (_j._success) { 
 String _ss = _j._getstring().trim();
 if (_ss.contains("DUPL")) { 
@@ -347,6 +349,7 @@ Common.Msgbox(BA.ObjectToCharSequence("網絡發生問題！？"),BA.ObjectToCha
 mostCurrent._acfbsend1.setEnabled(true);
  }else {
 Common.LogImpl("134078782","Error: "+_j._errormessage,0);
+mostCurrent._acfbsend1.setEnabled(true);
 _refresh = false;
  };
  }else {
@@ -485,7 +488,7 @@ _ii.Initialize("android.intent.action.VIEW",_url);
 Common.StartActivity(processBA,_ii.getObject());
 return true;
  }
-if (_url.contains("/_mbd") || !_url.startsWith("http:") && !_url.contains("https:")) { 
+if (_url.contains("/_mbd") || !_url.startsWith("http:") && !_url.startsWith("https:")) { 
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("下載中 ..."));
 return false;
  }
@@ -532,10 +535,11 @@ mostCurrent._acfbsend1.setEnabled(false);
 Common.Msgbox(BA.ObjectToCharSequence("網絡發生問題！？"),BA.ObjectToCharSequence("警告"),mostCurrent.activityBA);
  }else {
 mostCurrent._wvmain.setVisible(true);
-mostCurrent._acedmsg1.setEnabled(true);
-mostCurrent._acfbsend1.setEnabled(true);
+// read-only boards and ADS devices stay without posting, as create and resume set them
+mostCurrent._acedmsg1.setEnabled(!_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS"));
+mostCurrent._acfbsend1.setEnabled(!_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS"));
  };
-if (_firstadpending) { 
+if (_firstadpending && main._isready) { 
 Common.LogImpl("133357876","Load FIRST Ads",0);
 _firstadpending = false;
 mostCurrent._adview.LoadAd();

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toolbar;
 
 import java.nio.file.Paths;
@@ -142,11 +143,28 @@ public class MessageBoardListTest {
 	public void tappingABrowserRowOpensItsLinkOtherRowsOpenNothing() {
 		mbd001 mbd = openBoard();
 		mbd._clv01._items.getChildAt(3).performClick();
+		mbd._clv01._items.getChildAt(4).performClick(); // the end panel
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		mbd._clv01._items.getChildAt(2).performClick();
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www3.service.example/web/page2.html", browser.getDataString());
+	}
+
+	@Test
+	public void atASmallerUserFontTheTextsKeepTheirDesignedSizesAcrossRefreshes() {
+		float designed = ((TextView) openBoard().findViewById(R.id.lblend01)).getTextSize();
+		AppHost.useUsualServer(board);
+		RuntimeEnvironment.setFontScale(0.85f); // the small font setting (larger ones are not linear)
+		mbd001 mbd = openBoard();
+		// within the pixel the layout's size is rounded to
+		assertEquals(designed, ((TextView) mbd.findViewById(R.id.lblend01)).getTextSize(), 1);
+		TextView title = AppHost.label((View) mbd._acactionbar1.getObject(), mbd.getTitle().toString());
+		float size = title.getTextSize();
+		AppHost.menu(mbd, "Refresh");
+		AppHost.waitUntil(() -> !loading());
+		assertEquals(size, title.getTextSize(), 0.01);
+		assertEquals(designed, ((TextView) mbd.findViewById(R.id.lblend01)).getTextSize(), 1);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -185,6 +186,15 @@ public class WebScreensTest {
 		assertFalse(c.shouldOverrideUrlLoading(wv, "tel:12345"));
 		assertTrue(progressShown());
 		assertNull(started());
+
+		// back from what a link opened, each web view takes taps again
+		for (Activity a : new Activity[] { s1, s4, s5 }) {
+			Instrumentation i = ReflectionHelpers.getField(a, "mInstrumentation");
+			i.callActivityOnPause(a);
+			i.callActivityOnResume(a);
+			AppHost.settle();
+			assertTrue(a.findViewById(R.id.wvmain).isEnabled());
+		}
 	}
 
 	@Test
@@ -272,5 +282,17 @@ public class WebScreensTest {
 		ShadowLog.clear();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals(4, logged("Ad Reload"));
+
+		// when main was not ready the screens have no banner, and their first page loads none
+		main._isready = false;
+		sa01 n1 = open(home, "web1");
+		AppHost.waitUntil(() -> shadowOf(n1._wvmain.getObject()).getLastLoadedUrl() != null);
+		assertTrue(shadowOf(n1._wvmain.getObject()).getWebViewClient().shouldOverrideUrlLoading(n1._wvmain.getObject(), PAGE2));
+		sa05 n5 = AppHost.next();
+		sa04 n4 = open(home, "web8");
+		ShadowLog.clear();
+		for (WebView wv : new WebView[] { n1._wvmain.getObject(), n4._wvmain.getObject(), n5._wvmain.getObject() })
+			finishPage(wv);
+		assertEquals(0, logged("Load FIRST Ads"));
 	}
 }
