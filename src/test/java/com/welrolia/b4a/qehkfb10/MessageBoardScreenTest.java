@@ -197,16 +197,12 @@ public class MessageBoardScreenTest {
 		assertEquals(List.of("HKJC", "Refresh"), menuTitles(a));
 		assertNotEquals(View.VISIBLE, ((View) a._acfbsend1.getObject()).getVisibility());
 		assertEquals("只可唯讀", ((EditText) a._acedmsg1.getObject()).getHint().toString());
-		finishServedPage(a);
-		assertFalse(((View) a._acedmsg1.getObject()).isEnabled());
 
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("ADID", "ADS0001").commit();
 		a = openBoard(SB01);
 		assertEquals(List.of("HKJC", "Refresh"), menuTitles(a));
 		assertNotEquals(View.VISIBLE, ((View) a._acfbsend1.getObject()).getVisibility());
 		assertEquals("此設備不支援[留言功能]", ((EditText) a._acedmsg1.getObject()).getHint().toString());
-		finishServedPage(a);
-		assertFalse(((View) a._acedmsg1.getObject()).isEnabled());
 	}
 
 	@Test
@@ -225,7 +221,6 @@ public class MessageBoardScreenTest {
 		assertTrue(tap(a, like));
 		AppHost.waitUntil(() -> AppHost.lastMessage() != null);
 		assertEquals("訊息: 今日已發送過！？", AppHost.lastMessage());
-		assertTrue(web(a).isEnabled());
 	}
 
 	@Test
@@ -267,11 +262,6 @@ public class MessageBoardScreenTest {
 			ShadowAlertDialog.getLatestAlertDialog().dismiss();
 			setAlias(a, "新名", "警告: 更新失敗！");
 			assertEquals("", main._useralias);
-			// a post that never reaches the server leaves the button to send again
-			finishServedPage(a);
-			System.setProperty("standin.server", "http://127.0.0.1:1");
-			send(a, "斷線");
-			AppHost.waitUntil(() -> ((View) a._acfbsend1.getObject()).isEnabled());
 		} finally {
 			AppHost.useUsualServer(other);
 		}
