@@ -536,8 +536,9 @@ Common.Msgbox(BA.ObjectToCharSequence("網絡發生問題！？"),BA.ObjectToCha
  }else {
 mostCurrent._wvmain.setVisible(true);
 // read-only boards and ADS devices stay without posting, as create and resume set them
-mostCurrent._acedmsg1.setEnabled(!_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS"));
-mostCurrent._acfbsend1.setEnabled(!_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS"));
+boolean _canpost = !_currenturl.contains("_mbd3") && !main._deviceid.startsWith("ADS");
+mostCurrent._acedmsg1.setEnabled(_canpost);
+mostCurrent._acfbsend1.setEnabled(_canpost);
  };
 if (_firstadpending && main._isready) { 
 Common.LogImpl("133357876","Load FIRST Ads",0);
