@@ -462,7 +462,7 @@ mostCurrent._actionbarview.setShowUpIndicator(anywheresoftware.b4a.keywords.Comm
 mostCurrent._acactionbar1.InitMenuListener();
 mostCurrent._acactionbar1.setTitle(BA.ObjectToCharSequence((Object)(""+B4AApplication.getLabelName())));
 mostCurrent._acactionbar1.setSubTitle(BA.ObjectToCharSequence(""));
-XmlLayoutBuilder _xml2b = new XmlLayoutBuilder();
+XmlLayoutBuilder _xml = new XmlLayoutBuilder();
 BitmapDrawable _bd = new BitmapDrawable();
 mostCurrent._menuiconhkjc.Initialize(File.getDirAssets(),"horseshoe_b48.png");
 mostCurrent._activity.AddMenuItem3(BA.ObjectToCharSequence("HKJC"),"hkjc",mostCurrent._menuiconhkjc.getObject(),anywheresoftware.b4a.keywords.Common.False);

@@ -109,11 +109,11 @@ public com.welrolia.b4a.qehkfb10.act002 _act002 = null;
 public com.welrolia.b4a.qehkfb10.act004 _act004 = null;
 public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
 public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
-public com.welrolia.b4a.qehkfb10.mbd001 _mbdloadermodule = null;
-public com.welrolia.b4a.qehkfb10.sa01 _sectionpanelone = null;
-public com.welrolia.b4a.qehkfb10.sa04 _sectionpanelfour = null;
-public com.welrolia.b4a.qehkfb10.sa05 _sectionpanelfive = null;
-public com.welrolia.b4a.qehkfb10.sb01 _sectionbarmodule = null;
+public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
+public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
+public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
+public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
+public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
 public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 
 public static void initializeProcessGlobals() {

@@ -397,7 +397,7 @@ public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
 public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
 public com.welrolia.b4a.qehkfb10.sa05 _sa05 = null;
 public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
-public com.welrolia.b4a.qehkfb10.httputils2service _httputils = null;
+public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
 public static String  _acactionbar1_navigationitemclick() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("126673155","ActionBar Clicked !",0);
 // Finishes the activity when the toolbar navigation item is tapped.

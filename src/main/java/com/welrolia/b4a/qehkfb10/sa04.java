@@ -628,7 +628,7 @@ String _purl = "";
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 String _param = "";
 int _pos = 0;
-anywheresoftware.b4a.objects.IntentWrapper _sikm = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("130867458","Override "+_url,0);
 // The web view stays disabled until _wvmain_pagefinished enables it again, or, for a link handed
 // elsewhere, until _activity_resume does.
@@ -649,9 +649,9 @@ _param = "?rrr="+anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.key
 // Returning true stops the web view from loading the URL itself. Returning false lets it load the
 // URL in place.
 if (_url.startsWith("market:")) { 
-_sikm = new anywheresoftware.b4a.objects.IntentWrapper();
-_sikm.Initialize("android.intent.action.VIEW",_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_sikm.getObject()));
+_intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent1.Initialize("android.intent.action.VIEW",_url);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }else if(_url.startsWith("http:")==anywheresoftware.b4a.keywords.Common.True || _url.startsWith("https:")==anywheresoftware.b4a.keywords.Common.True) { 
  }else {

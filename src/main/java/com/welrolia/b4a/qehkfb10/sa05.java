@@ -426,10 +426,10 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public com.welrolia.b4a.qehkfb10.act003 _act003 = null;
     public com.welrolia.b4a.qehkfb10.codepass _codepass = null;
     public com.welrolia.b4a.qehkfb10.mbd001 _mbd001 = null;
-    public com.welrolia.b4a.qehkfb10.sa01 _sapage01 = null;
-    public com.welrolia.b4a.qehkfb10.sa04 _sapage04 = null;
-    public com.welrolia.b4a.qehkfb10.sb01 _sbpage01 = null;
-    public com.welrolia.b4a.qehkfb10.httputils2service _httputilsservice = null;
+    public com.welrolia.b4a.qehkfb10.sa01 _sa01 = null;
+    public com.welrolia.b4a.qehkfb10.sa04 _sa04 = null;
+    public com.welrolia.b4a.qehkfb10.sb01 _sb01 = null;
+    public com.welrolia.b4a.qehkfb10.httputils2service _httputils2service = null;
     public static Timer _adtimer;
 
 /**
@@ -691,7 +691,7 @@ if ((_url3.contains("/_mbd"))) {
 _phpstr = _url3+_deviceids;
 anywheresoftware.b4a.keywords.Common.LogImpl("132112706","Load URL is "+_phpstr,0);
 mostCurrent._main._apitoken = _phpstr;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sbpage01.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._sb01.getObject()));
 return anywheresoftware.b4a.keywords.Common.True;
  }
 anywheresoftware.b4a.keywords.Common.LogImpl("132112715","Open Activity !!",0);

@@ -190,7 +190,7 @@ this._startingintent = _startingintent;
 }
 com.welrolia.b4a.qehkfb10.starter parent;
 anywheresoftware.b4a.objects.IntentWrapper _startingintent;
-anywheresoftware.b4a.phone.Phone _ph88 = null;
+anywheresoftware.b4a.phone.Phone _phone = null;
 
 /**
  * State machine: each case sets the next state before acting, and a return after Sleep resumes at
@@ -206,12 +206,12 @@ return;
 
 case 0:
 this.state = 1;
-_ph88 = new anywheresoftware.b4a.phone.Phone();
+_phone = new anywheresoftware.b4a.phone.Phone();
 if (true) break;
 
 case 1:
 this.state = 4;
-if (_ph88.getSdkVersion()>=26) { 
+if (_phone.getSdkVersion()>=26) { 
 this.state = 3;
 }if (true) break;
 

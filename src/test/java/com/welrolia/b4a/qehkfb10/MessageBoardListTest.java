@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ServerStandIn;
 
-/** Issue 6: the message board list (mbd001), opened from the home row MBD01, on a fresh server stand-in. */
+/** The message board list (mbd001), opened from the home row MBD01, on a fresh server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class MessageBoardListTest {
